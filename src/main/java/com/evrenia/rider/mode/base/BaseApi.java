@@ -13,11 +13,11 @@ public class BaseApi implements Serializable {
 
 
     protected static String getBaseUrl() {
-        return INNER_BASE_URL;
+        return System.getProperty("rider.api.url", INNER_BASE_URL);
     }
 
     public static String getBaseImageUrl() {
-        return INNER_BASE_IMAGE_URL;
+        return System.getProperty("rider.image.url", INNER_BASE_IMAGE_URL);
     }
 
 }

@@ -76,8 +76,7 @@ public class BindAccountActivity extends BaseActivity implements BindAlipayDialo
                 changePasswordDialog.show();
                 break;
             case R.id.rl_check_version:
-                // Shows a fixed up-to-date message; no request is made here.
-                showInfo("当前已是最新版本");
+                HttpClient.getInstance(getContext()).checkVersion(this, 4);
                 break;
             default:
                 break;

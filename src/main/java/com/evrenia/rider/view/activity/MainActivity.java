@@ -88,6 +88,7 @@ public class MainActivity extends BaseActivity implements VersionUpDataDialog.Di
 
         EventBus.getDefault().register(this);
         HttpClient.getInstance(getContext()).getUserInfo(this, 1);
+        HttpClient.getInstance(getContext()).checkVersion(this, 4);
         //在token过期前500秒刷新token
         handler.postDelayed(refreshToken, (getAccountInfo().getExpires_in() - 500L) * 1000L);
     }

@@ -128,6 +128,16 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 
     }
 
+    @Override
+    public void onRefresh() {
+
+    }
+
+    @Override
+    public void onLoadMore() {
+
+    }
+
     public Activity getMActivity() {
         return getActivity();
     }

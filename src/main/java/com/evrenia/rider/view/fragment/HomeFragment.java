@@ -38,7 +38,7 @@ import com.evrenia.rider.view.activity.HistoryOrderActivity;
 import com.evrenia.rider.view.activity.MyWalletActivity;
 import com.evrenia.rider.view.activity.QRScanActivity;
 import com.evrenia.rider.view.activity.ShareWebActivity;
-import com.evrenia.rider.view.activity.WebContentActivity;
+import com.evrenia.rider.view.activity.ProblemActivity;
 import com.evrenia.rider.view.dialog.CommonDialog;
 import com.sunsky.marqueeview.MarqueeView;
 import com.tbruyelle.rxpermissions2.RxPermissions;
@@ -187,7 +187,7 @@ public class HomeFragment extends BaseFragment {
                     return;
                 }
                 String url = BaseApi.getBaseImageUrl() + "mobile/ClockIn/index?user_id=" + getUserInfo().getUser_id();
-                SkipUtil.getInstance(getMContext()).startNewActivityWithTwoData(WebContentActivity.class, "值班设置", url);
+                SkipUtil.getInstance(getMContext()).startNewActivityWithTwoData(ProblemActivity.class, "值班设置", url);
                 break;
             case R.id.tv_complaints://投诉与建议
                 SkipUtil.getInstance(getContext()).startNewActivity(ComplaintsActivity.class);
@@ -333,7 +333,7 @@ public class HomeFragment extends BaseFragment {
                     viewList.add(view);
                     int position = i;
                     tvNewsContent.setOnClickListener((view1) ->
-                            SkipUtil.getInstance(getContext()).startNewActivityWithTwoData(WebContentActivity.class, "配送公告", noticeList.get(position).getJump_url()));
+                            SkipUtil.getInstance(getContext()).startNewActivityWithTwoData(ProblemActivity.class, "配送公告", noticeList.get(position).getJump_url()));
                 }
                 marqueeView.setViews(viewList);
                 marqueeView.stopFlipping();

@@ -35,4 +35,6 @@ public abstract class BaseViewHolder<T> extends RecyclerView.ViewHolder {
         this.context = context;
         this.dataBean = dataBean;
     }
+
+    public abstract void bindData(Context context, T dataBean);
 }

@@ -1,0 +1,75 @@
+package com.evrenia.rider.presenter.impl;
+
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.evrenia.rider.presenter.myInterface.ImageLoadInter;
+
+/**
+ * Glide 加载图片，px 为加载中和加载失败时显示的默认图
+ */
+public class GildeLoaderImpl implements ImageLoadInter {
+
+    //圆角大小
+    private static final int ROUND_RADIUS = 10;
+
+    @Override
+    public void loadRound(Object url, ImageView imageView, int px) {
+        load(url, imageView, placeholder(px).transform(new RoundedCorners(ROUND_RADIUS)));
+    }
+
+    @Override
+    public void loadRound(Object url, ImageView imageView) {
+        load(url, imageView, new RequestOptions().transform(new RoundedCorners(ROUND_RADIUS)));
+    }
+
+    @Override
+    public void loadRoundX(String url, ImageView imageView, int px) {
+        loadRound(url, imageView, px);
+    }
+
+    @Override
+    public void loadRoundX(String url, ImageView imageView) {
+        loadRound(url, imageView);
+    }
+
+    @Override
+    public void loadCircle(Object url, ImageView imageView, int px) {
+        load(url, imageView, placeholder(px).circleCrop());
+    }
+
+    @Override
+    public void loadCircle(Object url, ImageView imageView) {
+        load(url, imageView, new RequestOptions().circleCrop());
+    }
+
+    @Override
+    public void loadCircleX(String url, ImageView imageView, int px) {
+        loadCircle(url, imageView, px);
+    }
+
+    @Override
+    public void loadCircleX(String url, ImageView imageView) {
+        loadCircle(url, imageView);
+    }
+
+    @Override
+    public void loadDefault(Object url, ImageView imageView, int px) {
+        load(url, imageView, placeholder(px));
+    }
+
+    @Override
+    public void loadDefault(Object url, ImageView imageView) {
+        load(url, imageView, new RequestOptions());
+    }
+
+    private RequestOptions placeholder(int px) {
+        return new RequestOptions().placeholder(px).error(px);
+    }
+
+    private void load(Object url, ImageView imageView, RequestOptions options) {
+        Glide.with(imageView.getContext()).load(url).apply(options).into(imageView);
+    }
+}

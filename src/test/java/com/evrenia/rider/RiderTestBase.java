@@ -1,0 +1,116 @@
+package com.evrenia.rider;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.evrenia.rider.mode.bean.AccountInfo;
+import com.evrenia.rider.mode.utils.MyActivityGroup;
+import com.evrenia.rider.mode.utils.MyGsonUtil;
+import com.evrenia.rider.mode.utils.PreferencesHelper;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Shared by the tests: one backend stand-in per JVM on 127.0.0.1 (the app's HttpClient is built once),
+ * the app pointed at it through BaseApi's settings, the seed reloaded and the saved data cleared before
+ * each test, and waiting on the main looper while requests run on the io threads.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class RiderTestBase {
+
+    protected static BackendServer server;
+
+    @Before
+    public void startBackend() {
+        if (server == null) {
+            server = BackendServer.start(0);
+            System.setProperty("rider.api.url", server.baseUrl());
+            System.setProperty("rider.image.url", server.baseUrl());
+        }
+        server.reset();
+        PreferencesHelper.getInstance().clear();
+    }
+
+    @After
+    public void closeScreens() throws Exception {
+        MyActivityGroup.finishAllActivity();
+        idle();
+        // finished screens of this test are not destroyed here, so they would stay subscribed: a fresh bus
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
+    /** Logs in on the backend as the login screen does and saves the account, as a started app has it. */
+    protected AccountInfo saveLogin(String username, String password) throws Exception {
+        HttpURLConnection connection = (HttpURLConnection) new URL(server.baseUrl() + "login").openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.write(("username=" + URLEncoder.encode(username, "UTF-8") + "&password="
+                    + URLEncoder.encode(password, "UTF-8") + "&type=2").getBytes("UTF-8"));
+        }
+        JsonObject body = new JsonParser().parse(new InputStreamReader(connection.getInputStream(), "UTF-8")).getAsJsonObject();
+        AccountInfo accountInfo = MyGsonUtil.getBeanByJson(body.get("data").toString(), AccountInfo.class);
+        PreferencesHelper.getInstance().saveAccountInfo(accountInfo);
+        return accountInfo;
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main looper until the condition holds (requests answer on it), failing after 10 s. */
+    protected static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("condition not met in 10 s");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** Waits until a toast with this text is shown. */
+    protected static void awaitToast(String text) {
+        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    protected static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+}
