@@ -20,6 +20,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,8 +37,36 @@ public class ComplaintsRedPacketTest extends HomeEntryTestBase {
 
     private static File picture(String name) throws Exception {
         File file = File.createTempFile("photo-" + name, ".png");
+        file.deleteOnExit();
         Files.write(file.toPath(), ("picture " + name).getBytes("UTF-8"));
         return file;
+    }
+
+    /** Taps the add slot (the last cell) and answers the gallery with this many pictures. */
+    private static void pickPhotos(ComplaintsActivity complaints, int count) throws Exception {
+        idle();
+        GridView photos = complaints.findViewById(R.id.gv_image);
+        photos.getChildAt(photos.getChildCount() - 1).findViewById(R.id.img_photo).performClick();
+        Intent pick = shadowOf(complaints).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        ClipData clip = ClipData.newRawUri("", Uri.fromFile(picture("0")));
+        for (int i = 1; i < count; i++) {
+            clip.addItem(new ClipData.Item(Uri.fromFile(picture(String.valueOf(i)))));
+        }
+        Intent picked = new Intent();
+        picked.setClipData(clip);
+        shadowOf(complaints).receiveResult(pick, Activity.RESULT_OK, picked);
+    }
+
+    /** The photo cells: uploaded addresses, "" for the add slot. */
+    private static List<String> cells(ComplaintsActivity complaints) {
+        idle();
+        GridView photos = complaints.findViewById(R.id.gv_image);
+        List<String> cells = new ArrayList<>();
+        for (int i = 0; i < photos.getAdapter().getCount(); i++) {
+            cells.add((String) photos.getAdapter().getItem(i));
+        }
+        return cells;
     }
 
     private static void chooseType(ComplaintsActivity complaints, int position) {
@@ -56,17 +87,9 @@ public class ComplaintsRedPacketTest extends HomeEntryTestBase {
         MainActivity main = startMain("rider1", "123456");
         ComplaintsActivity complaints = open(main, R.id.tv_complaints, ComplaintsActivity.class);
         chooseType(complaints, 1);
-        GridView photos = complaints.findViewById(R.id.gv_image);
-        photos.getChildAt(0).findViewById(R.id.img_photo).performClick();
-        Intent pick = shadowOf(complaints).getNextStartedActivityForResult().intent;
-        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
-        ClipData clip = ClipData.newRawUri("", Uri.fromFile(picture("a")));
-        clip.addItem(new ClipData.Item(Uri.fromFile(picture("b"))));
-        Intent picked = new Intent();
-        picked.setClipData(clip);
-        shadowOf(complaints).receiveResult(pick, Activity.RESULT_OK, picked);
+        pickPhotos(complaints, 2);
         // two photos and the add slot
-        await(() -> photos.getAdapter().getCount() == 3);
+        await(() -> cells(complaints).size() == 3);
 
         submit(complaints, "顾客留的地址是错的，电话也一直打不通，耽误了配送");
         awaitToast("提交成功");
@@ -78,6 +101,31 @@ public class ComplaintsRedPacketTest extends HomeEntryTestBase {
         assertEquals("顾客留的地址是错的，电话也一直打不通，耽误了配送", suggestion.get("content").getAsString());
         assertEquals(uploads.get(0).getAsJsonObject().get("url").getAsString() + ","
                 + uploads.get(1).getAsJsonObject().get("url").getAsString(), suggestion.get("picture").getAsString());
+    }
+
+    @Test
+    public void photoGridKeepsOneAddSlotUpToSixPhotos() throws Exception {
+        MainActivity main = startMain("rider1", "123456");
+        ComplaintsActivity complaints = open(main, R.id.tv_complaints, ComplaintsActivity.class);
+        assertEquals(Collections.singletonList(""), cells(complaints));
+        pickPhotos(complaints, 5);
+        await(() -> cells(complaints).size() == 6);
+        assertEquals("", cells(complaints).get(5));
+        // deleting one of five leaves four photos and still one add slot
+        GridView photos = complaints.findViewById(R.id.gv_image);
+        photos.getChildAt(0).findViewById(R.id.img_delete).performClick();
+        assertEquals(5, cells(complaints).size());
+        assertEquals(1, Collections.frequency(cells(complaints), ""));
+        // the gallery now takes two more: three picked, two kept, six photos and no add slot
+        pickPhotos(complaints, 3);
+        await(() -> !cells(complaints).contains(""));
+        assertEquals(6, cells(complaints).size());
+        assertEquals(7, server.state().getAsJsonArray("uploads").size());
+        // deleting from six brings the add slot back
+        idle();
+        photos.getChildAt(5).findViewById(R.id.img_delete).performClick();
+        assertEquals(6, cells(complaints).size());
+        assertEquals("", cells(complaints).get(5));
     }
 
     @Test

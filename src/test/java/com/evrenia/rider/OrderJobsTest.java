@@ -21,7 +21,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 
-import com.evrenia.rider.view.activity.OrderDetailsNewActivity;
 import com.evrenia.rider.view.activity.QRScanActivity;
 import com.evrenia.rider.view.activity.ScanResultActivity;
 import com.evrenia.rider.view.dialog.CallPhoneDialog;
@@ -31,6 +30,7 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
 
@@ -66,16 +66,20 @@ public class OrderJobsTest extends OrderScreens {
         tab(3);
         awaitRows("#2", "#1", "#21");
 
-        // another rider grabs #12; a pull down shows it gone, a pull up keeps the rows (page 2 is empty)
+        // another rider grabs #12: a pull down reloads page 1 without it
         tab(0);
         awaitRows("#13", "#12", "#14", "#17");
         JsonObject rider3 = post("login", null, "username=rider3&password=123456&type=2");
-        post("delivery/scramble_order", "Bearer " + rider3.get("access_token").getAsString(), "order_id=101&phases=one");
+        String rider3Token = "Bearer " + rider3.get("access_token").getAsString();
+        post("delivery/scramble_order", rider3Token, "order_id=101&phases=one");
         pull(400);
         awaitRows("#13", "#14", "#17");
+        // #17 is grabbed too: a pull up appends page 2 (empty), the shown page stays; a pull down reloads it
+        post("delivery/scramble_order", rider3Token, "order_id=116&phases=one");
         pull(-400);
-        idle();
         awaitRows("#13", "#14", "#17");
+        pull(400);
+        awaitRows("#13", "#14");
 
         // dorm picker: 男生 / 女生 send attr_type 1 / 2, 全部 none; group picker: 西区小组 (group 2), then 全部
         pick(R.id.ll_select_dorm, 1);
@@ -84,25 +88,25 @@ public class OrderJobsTest extends OrderScreens {
         pick(R.id.ll_select_dorm, 2);
         awaitRows("#13");
         pick(R.id.ll_select_dorm, 0);
-        awaitRows("#13", "#14", "#17");
+        awaitRows("#13", "#14");
         pick(R.id.ll_select_group, 2);
         assertEquals("西区小组", text(orders, R.id.tv_group_type));
         awaitRows("#13");
         pick(R.id.ll_select_group, 0);
-        awaitRows("#13", "#14", "#17");
+        awaitRows("#13", "#14");
 
         // search: empty box → message; a keyword filters
-        orders.findViewById(R.id.img_search).performClick();
+        click(orders, R.id.img_search);
         assertEquals("请输入关键词", ShadowToast.getTextOfLatestToast());
         EditText search = orders.findViewById(R.id.edit_search);
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("请输入关键字", ShadowToast.getTextOfLatestToast());
-        search.setText("牛肉面");
-        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        awaitRows("#17");
         search.setText("鲜果");
-        orders.findViewById(R.id.img_search).performClick();
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         awaitRows("#14");
+        search.setText("川味");
+        click(orders, R.id.img_search);
+        awaitRows("#13");
     }
 
     /** J9: row 抢单 (phase one) and details 抢单 (phase two of a relay order). */
@@ -110,14 +114,14 @@ public class OrderJobsTest extends OrderScreens {
     public void grab() throws Exception {
         openOrders("rider2", "123456");
         awaitRows("#8", "#13", "#12", "#14", "#17");
-        row("#12").findViewById(R.id.bt_button_content).performClick();
+        click(row("#12"), R.id.bt_button_content);
         awaitToast("抢单成功");
         awaitRows("#8", "#13", "#14", "#17");
         assertEquals(2, server.order(101).get("ps_id").getAsInt());
 
         Activity details = details("#8");
         assertEquals("抢单", text(details, R.id.bt_state_content));
-        details.findViewById(R.id.bt_state_content).performClick();
+        click(details, R.id.bt_state_content);
         awaitToast("操作成功");
         assertEquals(2, server.order(104).get("relay_id").getAsInt());
         returnFrom(details);
@@ -133,7 +137,7 @@ public class OrderJobsTest extends OrderScreens {
         tab(1);
         awaitRows("#9", "#10", "#15");
         assertEquals("确认取餐", text(row("#9"), R.id.bt_button_content));
-        row("#9").findViewById(R.id.bt_button_content).performClick();
+        click(row("#9"), R.id.bt_button_content);
         assertEquals("是否确认取餐", titleOf(ShadowDialog.getLatestDialog()));
         confirm();
         awaitToast("操作成功");
@@ -144,9 +148,8 @@ public class OrderJobsTest extends OrderScreens {
         tab(2);
         awaitRows("#3", "#5", "#8", "#9");
         assertEquals("确认送达", text(row("#9"), R.id.bt_button_content));
-        row("#9").findViewById(R.id.bt_button_content).performClick();
+        click(row("#9"), R.id.bt_button_content);
         assertEquals("是否确认送达", titleOf(ShadowDialog.getLatestDialog()));
-        ShadowToast.reset();
         confirm();
         awaitToast("操作成功");
         awaitRows("#3", "#5", "#8");
@@ -161,7 +164,7 @@ public class OrderJobsTest extends OrderScreens {
         openOrders("rider1", "123456");
         tab(2);
         awaitRows("#3", "#5", "#8");
-        row("#8").findViewById(R.id.tv_order_code).performClick();
+        click(row("#8"), R.id.tv_order_code);
         Dialog qr = ShadowDialog.getLatestDialog();
         assertTrue(qr instanceof QRCodeDialog);
         Bitmap bitmap = ((BitmapDrawable) ((ImageView) qr.findViewById(R.id.img_qr_code)).getDrawable()).getBitmap();
@@ -175,7 +178,7 @@ public class OrderJobsTest extends OrderScreens {
         tab(2);
         awaitRows("#3", "#5", "#7");
         assertEquals("确认交接", text(row("#5"), R.id.bt_button_content));
-        row("#5").findViewById(R.id.bt_button_content).performClick();
+        click(row("#5"), R.id.bt_button_content);
         assertEquals("是否确认交接", titleOf(ShadowDialog.getLatestDialog()));
         confirm();
         awaitToast("操作成功");
@@ -184,15 +187,14 @@ public class OrderJobsTest extends OrderScreens {
 
         tab(1);
         awaitRows("#10");
-        row("#10").findViewById(R.id.bt_cancel_order).performClick();
+        click(row("#10"), R.id.bt_cancel_order);
         confirm();
         awaitToast("操作成功");
-        awaitRows();
+        awaitEmpty();
         assertEquals(0, server.order(109).get("relay_id").getAsInt());
 
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        orders.findViewById(R.id.img_scan).performClick();
-        idle();
+        click(orders, R.id.img_scan);
         Intent scanIntent = shadowOf(main).getNextStartedActivity();
         Activity scan = Robolectric.buildActivity(QRScanActivity.class, scanIntent).setup().get();
         scan(scan, code);
@@ -230,8 +232,7 @@ public class OrderJobsTest extends OrderScreens {
         openOrders("rider1", "123456");
         tab(1);
         awaitRows("#9", "#10", "#15");
-        row("#9").findViewById(R.id.img_call_to_store).performClick();
-        idle();
+        click(row("#9"), R.id.img_call_to_store);
         PermissionsRequest request = shadowOf(main).getLastRequestedPermission();
         assertEquals(Manifest.permission.CALL_PHONE, request.requestedPermissions[0]);
         main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
@@ -239,8 +240,7 @@ public class OrderJobsTest extends OrderScreens {
         assertEquals("请允许拨打电话的权限", ShadowToast.getTextOfLatestToast());
 
         shadowOf(main.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        row("#9").findViewById(R.id.img_call_to_store).performClick();
-        idle();
+        click(row("#9"), R.id.img_call_to_store);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog instanceof CallPhoneDialog);
         assertEquals("是否拨打商家电话", titleOf(dialog));
@@ -252,7 +252,7 @@ public class OrderJobsTest extends OrderScreens {
 
         tab(2);
         awaitRows("#3", "#5", "#8");
-        row("#3").findViewById(R.id.img_call_to_store).performClick();
+        click(row("#3"), R.id.img_call_to_store);
         assertEquals("暂无商家电话", ShadowToast.getTextOfLatestToast());
     }
 
@@ -272,12 +272,12 @@ public class OrderJobsTest extends OrderScreens {
         assertEquals("确认取餐", text(details, R.id.bt_state_content));
         assertTrue(text(details, R.id.tv_cancel_timer).startsWith("取消订单("));
 
-        details.findViewById(R.id.tv_copy_orderNumber).performClick();
+        click(details, R.id.tv_copy_orderNumber);
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
         ClipboardManager clipboard = (ClipboardManager) details.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals(order.get("order_sn").getAsString(), clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
-        details.findViewById(R.id.img_weichat).performClick();
+        click(details, R.id.img_weichat);
         Dialog input = ShadowDialog.getLatestDialog();
         ((EditText) input.findViewById(R.id.edit_content)).setText("餐已到楼下");
         confirm();
@@ -286,7 +286,7 @@ public class OrderJobsTest extends OrderScreens {
         assertEquals(1105, message.get("user_id").getAsInt());
         assertEquals("餐已到楼下", message.get("content").getAsString());
 
-        details.findViewById(R.id.tv_cancel_timer).performClick();
+        click(details, R.id.tv_cancel_timer);
         assertEquals("是否取消该订单", titleOf(ShadowDialog.getLatestDialog()));
         confirm();
         awaitToast("操作成功");
@@ -295,32 +295,12 @@ public class OrderJobsTest extends OrderScreens {
         awaitRows("#9", "#10");
 
         details = details("#9");
-        details.findViewById(R.id.bt_state_content).performClick();
+        click(details, R.id.bt_state_content);
         confirm();
         awaitToast("操作成功");
         assertEquals(1, server.order(106).get("shipping_status").getAsInt());
         returnFrom(details);
         awaitRows("#10");
-    }
-
-    /** Taps the row's 订单详情 and starts the screen it asks for, loaded. */
-    private Activity details(String day) {
-        row(day).findViewById(R.id.tv_order_details).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        detailsIntent = intent;
-        Activity details = Robolectric.buildActivity(OrderDetailsNewActivity.class, intent).setup().get();
-        await(() -> !text(details, R.id.tv_order_number).isEmpty());
-        return details;
-    }
-
-    private Intent detailsIntent;
-
-    /** The details screen closed with its result, handed back to the order list. */
-    private void returnFrom(Activity details) {
-        assertTrue(details.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(details).getResultCode());
-        shadowOf(main).receiveResult(detailsIntent, Activity.RESULT_OK, null);
-        idle();
     }
 
     private void pick(int selector, int option) {
@@ -331,6 +311,17 @@ public class OrderJobsTest extends OrderScreens {
         idle();
     }
 
+    /** The pull layout's refreshing / loading state (its header and footer). */
+    private boolean busy(String state) {
+        try {
+            Field field = SmartRefreshLayout.class.getDeclaredField(state);
+            field.setAccessible(true);
+            return field.getBoolean(orders.findViewById(R.id.refreshLayout));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     private void pull(int dy) {
         View refresh = orders.findViewById(R.id.refreshLayout);
         long t = SystemClock.uptimeMillis();
@@ -338,6 +329,7 @@ public class OrderJobsTest extends OrderScreens {
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 500, 600 + dy / 2, 0));
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 500, 600 + dy, 0));
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 500, 600 + dy, 0));
-        idle();
+        assertTrue(busy(dy > 0 ? "refreshing" : "loading"));
+        await(() -> !busy(dy > 0 ? "refreshing" : "loading"));
     }
 }

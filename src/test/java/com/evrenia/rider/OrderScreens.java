@@ -1,15 +1,19 @@
 package com.evrenia.rider;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.evrenia.rider.mode.utils.EventBusUtil;
 import com.evrenia.rider.mode.utils.PreferencesHelper;
 import com.evrenia.rider.view.activity.MainActivity;
+import com.evrenia.rider.view.activity.OrderDetailsNewActivity;
 import com.evrenia.rider.view.fragment.OrderFragment;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -18,6 +22,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -29,7 +34,10 @@ import java.util.List;
 
 import static android.view.View.MeasureSpec.EXACTLY;
 import static android.view.View.MeasureSpec.makeMeasureSpec;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Shared steps of the order tests: a rider with a saved login starts MainActivity and taps the orders
@@ -40,6 +48,7 @@ public abstract class OrderScreens extends RiderTestBase {
     protected MainActivity main;
     protected ActivityController<MainActivity> mainController;
     protected View orders;
+    private Intent detailsIntent;
 
     /** Saved login, MainActivity started, user info in, orders tab tapped, first list shown. */
     protected void openOrders(String user, String password) throws Exception {
@@ -47,8 +56,7 @@ public abstract class OrderScreens extends RiderTestBase {
         mainController = Robolectric.buildActivity(MainActivity.class).setup();
         main = mainController.get();
         await(() -> PreferencesHelper.getInstance().getUserInfo() != null);
-        main.findViewById(R.id.rbt_order).performClick();
-        idle();
+        click(main, R.id.rbt_order);
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             if (f instanceof OrderFragment) {
                 orders = f.getView();
@@ -62,15 +70,6 @@ public abstract class OrderScreens extends RiderTestBase {
         mainController.pause().stop().destroy();
         PreferencesHelper.getInstance().put("userInfo_key", (String) null);
         openOrders(user, password);
-    }
-
-    protected OrderFragment orderFragment() {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof OrderFragment) {
-                return (OrderFragment) f;
-            }
-        }
-        return null;
     }
 
     /** Taps the tab at this position (0 抢单, 1 待取货, 2 待送达, 3 已完成). */
@@ -103,6 +102,20 @@ public abstract class OrderScreens extends RiderTestBase {
         }
     }
 
+    /** Waits for the list's empty view (暂无订单). */
+    protected void awaitEmpty() {
+        ViewGroup loading = orders.findViewById(R.id.loading);
+        await(() -> {
+            for (int i = 0; i < loading.getChildCount(); i++) {
+                View child = loading.getChildAt(i);
+                if (child.isShown() && child.findViewById(R.id.lv_data) == null && child instanceof ViewGroup) {
+                    return "暂无订单".equals(((TextView) ((ViewGroup) child).getChildAt(1)).getText().toString());
+                }
+            }
+            return false;
+        });
+    }
+
     /** The row showing this day number. */
     protected View row(String day) {
         rows();
@@ -115,11 +128,37 @@ public abstract class OrderScreens extends RiderTestBase {
         throw new AssertionError("no row " + day + " in " + rows());
     }
 
-    /** Taps the latest dialog's confirm button (CommonDialog, CallPhoneDialog, CommonInputDialog). */
-    protected static void confirm() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.bt_sure).performClick();
+    /** Taps the row's 订单详情 and starts the screen it asks for, loaded. */
+    protected Activity details(String day) {
+        click(row(day), R.id.tv_order_details);
+        detailsIntent = shadowOf(main).getNextStartedActivity();
+        Activity details = Robolectric.buildActivity(OrderDetailsNewActivity.class, detailsIntent).setup().get();
+        await(() -> !text(details, R.id.tv_order_number).isEmpty());
+        return details;
+    }
+
+    /** The details screen closed with its result, handed back to the order list. */
+    protected void returnFrom(Activity details) {
+        assertTrue(details.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(details).getResultCode());
+        shadowOf(main).receiveResult(detailsIntent, Activity.RESULT_OK, null);
         idle();
+    }
+
+    /** Taps the view (ButterKnife takes one tap per looper turn, so the looper runs after it). */
+    protected static void click(View root, int id) {
+        root.findViewById(id).performClick();
+        idle();
+    }
+
+    protected static void click(Activity activity, int id) {
+        click(activity.getWindow().getDecorView(), id);
+    }
+
+    /** Taps the latest dialog's confirm button (CommonDialog, CallPhoneDialog, CommonInputDialog); older toasts are dropped. */
+    protected static void confirm() {
+        ShadowToast.reset();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.bt_sure);
     }
 
     protected static String titleOf(Dialog dialog) {

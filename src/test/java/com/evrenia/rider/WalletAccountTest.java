@@ -121,6 +121,11 @@ public class WalletAccountTest extends HomeEntryTestBase {
         password.findViewById(R.id.bt_sure).performClick();
         awaitToast("修改成功");
         assertEquals("abc123", server.rider(4).get("password").getAsString());
+
+        // rider2's bound WeChat: shown as bound, the row closed
+        BindAccountActivity bound = open(startMain("rider2", "123456"), R.id.tv_bind_zfb, BindAccountActivity.class);
+        await(() -> text(bound, R.id.tv_weixin_number).equals("已绑定"));
+        assertFalse(bound.findViewById(R.id.rl_bind_weixin).isEnabled());
     }
 
     @Test

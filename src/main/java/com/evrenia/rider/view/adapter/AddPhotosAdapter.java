@@ -79,7 +79,7 @@ public class AddPhotosAdapter extends MyBaseAdapter<String> {
     private void delete(int position) {
         dataList.remove(position);
         //判断集合是否过多和最大允许长度相等，并且没有减去+号栏
-        if (dataList.size() == number - 1 && !isDelete) {
+        if (dataList.size() == number - 1 && !isAdd) {
             isDelete = true;
             dataList.add("");
             isAdd = true;

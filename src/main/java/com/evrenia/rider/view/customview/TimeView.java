@@ -61,13 +61,28 @@ public class TimeView extends AppCompatTextView {
         long now = SystemClock.elapsedRealtime();
         if (mode == 1) {
             if (baseTime > now) {
-                setText(Html.fromHtml("<font color='#999999'>剩余  </font><font color='#1fb49c'>" + OrderUtil.timeTransformS(baseTime - now) + "</font>"));
+                showTime(baseTime - now, false);
                 return;
             }
             // 倒计时结束，从截止时刻开始计超时
             mode = 2;
+            timeOut();
         }
-        setText(Html.fromHtml("<font color='#ff5555'>已超时  " + OrderUtil.timeTransformS(now - baseTime) + "</font>"));
+        showTime(now - baseTime, true);
+    }
+
+    /**
+     * over 为 false 时 millis 是剩余时间，为 true 时是已超时的时间
+     */
+    protected void showTime(long millis, boolean over) {
+        setText(Html.fromHtml(over ? "<font color='#ff5555'>已超时  " + OrderUtil.timeTransformS(millis) + "</font>"
+                : "<font color='#999999'>剩余  </font><font color='#1fb49c'>" + OrderUtil.timeTransformS(millis) + "</font>"));
+    }
+
+    /**
+     * 倒计时走完时调用
+     */
+    protected void timeOut() {
     }
 
     @Override

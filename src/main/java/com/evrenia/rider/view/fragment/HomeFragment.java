@@ -266,7 +266,7 @@ public class HomeFragment extends BaseFragment {
                 if (homeData.getIs_show() == 0) {//判断是否显示打卡模块
                     rlSign.setVisibility(View.GONE);
                 } else {
-                    rlSign.setVisibility(View.GONE);
+                    rlSign.setVisibility(View.VISIBLE);
                     if (homeData.isIs_check_in_time()) {
                         tvSign.setText("已打卡");
                         tvSignTime.setText(homeData.getTime_bucket());
@@ -321,7 +321,7 @@ public class HomeFragment extends BaseFragment {
                     rlNews.setVisibility(View.GONE);
                     return;
                 } else {
-                    rlNews.setVisibility(View.GONE);
+                    rlNews.setVisibility(View.VISIBLE);
                 }
                 List<View> viewList = new ArrayList<>();
                 for (int i = 0; i < noticeList.size(); i++) {

@@ -311,8 +311,8 @@ public class OrderFragment extends BaseFragment implements OrderViewHolder.Adapt
                 llSx.setVisibility(View.GONE);
                 break;
         }
-        // Clearing the search box when the tab changes does not clear searchKeyWord, so the
-        // previous keyword is still sent with the new tab's request.
+        // The search box and the keyword are cleared together when the tab changes.
+        searchKeyWord = null;
         editSearch.setText("");
         refreshOrder();
         judgeWorkStatus();
