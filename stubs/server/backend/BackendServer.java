@@ -1,3 +1,4 @@
+// Stand-in for the platform's backend (API host and image/web host), which cannot be had here.
 package backend;
 
 import com.google.gson.Gson;
