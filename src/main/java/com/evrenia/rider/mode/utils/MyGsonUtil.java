@@ -3,11 +3,8 @@ package com.evrenia.rider.mode.utils;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
-import com.google.gson.JsonPrimitive;
-import com.google.gson.JsonSerializer;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
@@ -18,12 +15,6 @@ import java.util.List;
 public class MyGsonUtil {
 
     private static Gson gson = new Gson();
-
-    /**
-     * 解析成 Map / List 的 data 中整数都成了 Double(1 -> 1.0)，转回 json 时按整数写，字符串字段才能得到接口的原值
-     */
-    private static Gson parsedGson = new GsonBuilder().registerTypeAdapter(Double.class, (JsonSerializer<Double>) (number, type, context) ->
-            number == Math.rint(number) && Math.abs(number) < 1e15 ? new JsonPrimitive(number.longValue()) : new JsonPrimitive(number)).create();
 
     public static String toJson(Object object) {
         return gson.toJson(object);
@@ -66,6 +57,6 @@ public class MyGsonUtil {
         if (data instanceof String) {
             return TextUtils.isEmpty((String) data) ? null : new JsonParser().parse((String) data);
         }
-        return parsedGson.toJsonTree(data);
+        return gson.toJsonTree(data);
     }
 }

@@ -7,6 +7,8 @@ import com.evrenia.rider.mode.bean.BaseBody;
 import com.evrenia.rider.mode.utils.DialogUtil;
 import com.evrenia.rider.mode.utils.Tools;
 import com.evrenia.rider.presenter.myInterface.DataCallBack;
+import com.google.gson.GsonBuilder;
+import com.google.gson.ToNumberPolicy;
 import com.jakewharton.retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import io.reactivex.Observable;
@@ -28,7 +30,8 @@ public class HttpService extends BaseApi {
     HttpService() {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(getBaseUrl())
-                .addConverterFactory(GsonConverterFactory.create())
+                // data 解析成 Map / List 时数字保留接口原文(1 不会变成 1.0)，字符串字段才能得到原值
+                .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LAZILY_PARSED_NUMBER).create()))
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build();
         apiService = retrofit.create(ApiService.class);

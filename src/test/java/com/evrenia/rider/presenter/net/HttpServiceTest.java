@@ -24,9 +24,9 @@ import static org.junit.Assert.assertEquals;
 public class HttpServiceTest extends RiderTestBase {
 
     /** What a screen hears from one request, in order. */
-    static class Heard implements DataCallBack<Object> {
+    public static class Heard implements DataCallBack<Object> {
         final List<String> calls = new ArrayList<>();
-        Object data;
+        public Object data;
 
         @Override
         public void exitLogin() {
@@ -54,7 +54,7 @@ public class HttpServiceTest extends RiderTestBase {
             calls.add("data " + requestCode);
         }
 
-        List<String> awaitFinish() {
+        public List<String> awaitFinish() {
             await(() -> calls.contains("finish"));
             idle();
             return calls;
