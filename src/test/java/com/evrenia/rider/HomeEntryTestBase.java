@@ -2,8 +2,6 @@ package com.evrenia.rider;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -24,9 +22,7 @@ public abstract class HomeEntryTestBase extends RiderTestBase {
 
     protected MainActivity startMain(String user, String password) throws Exception {
         saveLogin(user, password);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        await(() -> text(main, R.id.tv_rider_name).length() > 0);
-        return main;
+        return startMain((Intent) null);
     }
 
     /** Clicks the view, takes the activity it started and builds that screen from the intent. */
@@ -57,17 +53,5 @@ public abstract class HomeEntryTestBase extends RiderTestBase {
             }
         }
         return null;
-    }
-
-    /** A finger pull on the view: dy > 0 pulls down (refresh), dy < 0 pulls up (load more). */
-    protected static void pull(View view, float dy) {
-        long t = SystemClock.uptimeMillis();
-        float y = 400;
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y, 0));
-        for (int i = 1; i <= 3; i++) {
-            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, y + dy * i / 3, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 100, y + dy, 0));
-        idle();
     }
 }

@@ -6,9 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -29,8 +27,6 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 import static android.os.Looper.getMainLooper;
-import static com.evrenia.rider.MainTest.fragment;
-import static com.evrenia.rider.MainTest.startMain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -53,15 +49,6 @@ public class HomeTest extends RiderTestBase {
 
     private JsonObject data(String path, String form) throws Exception {
         return RawApi.post(server.baseUrl(), path, token, form).getAsJsonObject("data");
-    }
-
-    /** A finger pulling the list down from its top. */
-    private static void pullDown(View layout) {
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 10, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 50, 150, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 50, 400, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 50, 400, 0));
     }
 
     @Test
@@ -87,7 +74,7 @@ public class HomeTest extends RiderTestBase {
 
         // changed elsewhere (another device): a pull shows what the server now holds
         data("change_info", "work_status=0");
-        pullDown(home.findViewById(R.id.refresh));
+        pull(home.findViewById(R.id.refresh), 390);
         await(() -> "休息中".equals(text(home, R.id.tv_work_status)));
         assertFalse(((CheckBox) home.findViewById(R.id.cb_work_state)).isChecked());
     }

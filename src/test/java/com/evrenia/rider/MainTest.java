@@ -2,7 +2,6 @@ package com.evrenia.rider;
 
 import android.app.Dialog;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.RadioButton;
@@ -15,7 +14,6 @@ import com.evrenia.rider.view.fragment.HomeFragment;
 import com.evrenia.rider.view.fragment.OrderFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -31,22 +29,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** J2 main tabs, J3 session, J22 log out: the main screen of a logged-in rider. */
 public class MainTest extends RiderTestBase {
-
-    /** MainActivity as a saved login opens it, once the rider's info has loaded. */
-    static MainActivity startMain(Intent intent) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-        await(() -> !text(main, R.id.tv_rider_name).isEmpty());
-        return main;
-    }
-
-    static <T extends Fragment> T fragment(MainActivity main, Class<T> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName());
-    }
 
     private static void back(MainActivity main) {
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,11 +56,7 @@ public abstract class OrderScreens extends RiderTestBase {
         main = mainController.get();
         await(() -> PreferencesHelper.getInstance().getUserInfo() != null);
         click(main, R.id.rbt_order);
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof OrderFragment) {
-                orders = f.getView();
-            }
-        }
+        orders = fragment(main, OrderFragment.class).getView();
         await(() -> !rows().isEmpty());
     }
 

@@ -1,6 +1,10 @@
 package com.evrenia.rider;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.app.Fragment;
+import android.view.MotionEvent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -9,6 +13,7 @@ import com.evrenia.rider.mode.bean.AccountInfo;
 import com.evrenia.rider.mode.utils.MyActivityGroup;
 import com.evrenia.rider.mode.utils.MyGsonUtil;
 import com.evrenia.rider.mode.utils.PreferencesHelper;
+import com.evrenia.rider.view.activity.MainActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -16,6 +21,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,6 +82,33 @@ public abstract class RiderTestBase {
         AccountInfo accountInfo = MyGsonUtil.getBeanByJson(body.get("data").toString(), AccountInfo.class);
         PreferencesHelper.getInstance().saveAccountInfo(accountInfo);
         return accountInfo;
+    }
+
+    /** MainActivity as a saved login opens it, once the rider's info has loaded. */
+    protected static MainActivity startMain(Intent intent) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        await(() -> !text(main, R.id.tv_rider_name).isEmpty());
+        return main;
+    }
+
+    protected static <T extends Fragment> T fragment(MainActivity main, Class<T> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** A finger pull on the view: dy > 0 pulls down (refresh), dy < 0 pulls up (load more). */
+    protected static void pull(View view, float dy) {
+        long t = SystemClock.uptimeMillis();
+        float y = 400;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, y, 0));
+        for (int i = 1; i <= 3; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, y + dy * i / 3, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 100, y + dy, 0));
     }
 
     protected static void idle() {
