@@ -111,6 +111,7 @@ public class OrderJobsTest extends OrderScreens {
     public void grab() throws Exception {
         openOrders("rider2", "123456");
         awaitRows("#8", "#13", "#12", "#14", "#17");
+        assertTrue(row("#12").findViewById(R.id.bt_button_content).isShown());
         click(row("#12"), R.id.bt_button_content);
         awaitToast("抢单成功");
         awaitRows("#8", "#13", "#14", "#17");

@@ -587,6 +587,9 @@ public class OrderFragment extends BaseFragment implements OrderViewHolder.Adapt
         switch (msg.getType()) {
             case 10001://上下班
                 judgeWorkStatus();
+                // Back on duty, polling runs again as at start when auto refresh is on.
+                if (getUserInfo() != null && getUserInfo().getWork_status() == 1 && PreferencesHelper.getInstance().isAutoRefresh())
+                    startSearchOrder();
                 break;
 
             case 10000://停止查询待抢订单
