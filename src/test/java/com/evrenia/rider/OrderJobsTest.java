@@ -13,6 +13,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -41,6 +43,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
+import static android.view.View.MeasureSpec.EXACTLY;
+import static android.view.View.MeasureSpec.makeMeasureSpec;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -69,6 +73,18 @@ public class OrderJobsTest extends OrderScreens {
         JsonObject rider3 = post("login", null, "username=rider3&password=123456&type=2");
         String rider3Token = "Bearer " + rider3.get("access_token").getAsString();
         post("delivery/scramble_order", rider3Token, "order_id=101&phases=one");
+        // in a list longer than the screen, a drag down from its middle scrolls it back to the top and
+        // does not refresh; at the top the same drag refreshes
+        View refresh = orders.findViewById(R.id.refreshLayout);
+        RecyclerView list = orders.findViewById(R.id.lv_data);
+        refresh.measure(makeMeasureSpec(1080, EXACTLY), makeMeasureSpec(500, EXACTLY));
+        refresh.layout(0, 0, 1080, 500);
+        list.scrollBy(0, 200);
+        assertTrue(list.canScrollVertically(-1) && list.canScrollVertically(1));
+        pull(refresh, 400);
+        assertFalse(busy("refreshing"));
+        idle();
+        assertFalse(list.canScrollVertically(-1));
         pull(400);
         awaitRows("#13", "#14", "#17");
         // #17 is grabbed too: a pull up appends page 2 (empty), the shown page stays; a pull down reloads it

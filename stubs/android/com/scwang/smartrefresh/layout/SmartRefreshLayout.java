@@ -7,11 +7,15 @@
 package com.scwang.smartrefresh.layout;
 
 import android.content.Context;
+import android.support.v4.view.ScrollingView;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AbsListView;
+import android.widget.ScrollView;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -74,6 +78,27 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return getChildCount() > 0 ? getChildAt(0) : null;
     }
 
+    /**
+     * The view that scrolls: the view itself or the first shown list, scroll or web view inside it;
+     * null when there is none.
+     */
+    private static View scrollingView(View view) {
+        if (view == null || view instanceof AbsListView || view instanceof ScrollView
+                || view instanceof WebView || view instanceof ScrollingView) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View child = ((ViewGroup) view).getChildAt(i);
+                View found = child.getVisibility() == VISIBLE ? scrollingView(child) : null;
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int w = 0, h = 0;
@@ -99,10 +124,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     /**
-     * Which pull a move of dy starts, or DRAG_NONE while the content can still scroll that way.
+     * Which pull a move of dy starts, or DRAG_NONE while the view that scrolls can still scroll that way.
      */
     private int dragFor(float dy) {
-        View content = getContent();
+        View content = scrollingView(getContent());
         if (dy > touchSlop && !refreshing && refreshListener != null
                 && (content == null || !content.canScrollVertically(-1))) {
             return DRAG_DOWN;
