@@ -130,13 +130,11 @@ public class HomeTest extends RiderTestBase {
 
         main.findViewById(R.id.rbt_home).performClick();
         idle();
-        // off duty the banner goes; back on duty polling runs again and brings it back within a minute
+        // off duty the banner goes; back on duty polling runs again at once, as at start, and brings it back
         home.findViewById(R.id.cb_work_state).performClick();
         await(() -> "休息中".equals(text(home, R.id.tv_work_status)) && banner.getVisibility() == View.GONE);
         home.findViewById(R.id.cb_work_state).performClick();
-        await(() -> "接单中".equals(text(home, R.id.tv_work_status)));
-        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(60));
-        await(() -> banner.getVisibility() == View.VISIBLE);
+        await(() -> "接单中".equals(text(home, R.id.tv_work_status)) && banner.getVisibility() == View.VISIBLE);
 
         home.findViewById(R.id.cb_refresh_state).performClick();
         assertEquals("已关闭", text(home, R.id.tv_refresh_status));
