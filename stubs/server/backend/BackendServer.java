@@ -27,6 +27,9 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.Date;
@@ -137,6 +140,8 @@ public class BackendServer {
         }
         state.remove("_comment");
         long now = now();
+        keepSeedDays(arr("orders"), "confirm_time", now);
+        keepSeedDays(state.getAsJsonObject("award").getAsJsonArray("received"), "created_at", now);
         resolveTimes(state, now);
         for (JsonElement o : arr("orders")) {
             fillOrder(o.getAsJsonObject());
@@ -1469,6 +1474,37 @@ public class BackendServer {
     }
 
     private static final Pattern RELATIVE = Pattern.compile("now([+-]\\d+)?");
+
+    /**
+     * Resolves the records whose `key` the day counts go by (a completed order's confirm time, a red packet's
+     * time) against one base: now, moved by the least shift that keeps each key on the day its offset means
+     * (rounded to whole days from today). So "today" and "yesterday" stay so at any hour, with the records'
+     * order and durations kept.
+     */
+    static void keepSeedDays(JsonArray records, String key, long now) {
+        LocalDate today = Instant.ofEpochMilli(now).atZone(ZoneId.systemDefault()).toLocalDate();
+        long low = Long.MIN_VALUE, high = Long.MAX_VALUE;
+        List<JsonObject> keyed = new ArrayList<>();
+        for (JsonElement e : records) {
+            Matcher m = RELATIVE.matcher(str(e.getAsJsonObject(), key));
+            if (m.matches()) {
+                long minutes = m.group(1) == null ? 0 : Long.parseLong(m.group(1));
+                LocalDate day = today.plusDays(Math.round(minutes / 1440.0));
+                long time = now + minutes * MINUTE;
+                low = Math.max(low, startOf(day) - time);
+                high = Math.min(high, startOf(day.plusDays(1)) - 1 - time);
+                keyed.add(e.getAsJsonObject());
+            }
+        }
+        long shift = Math.max(low, Math.min(0, high));
+        for (JsonObject o : keyed) {
+            resolveTimes(o, now + shift);
+        }
+    }
+
+    static long startOf(LocalDate day) {
+        return day.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+    }
 
     /** Turns every seed string "now", "now-30", "now+60" (minutes) into a time string relative to now. */
     static void resolveTimes(JsonElement e, long now) {
