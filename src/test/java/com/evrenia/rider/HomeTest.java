@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
+import android.widget.ViewFlipper;
 
 import com.evrenia.rider.mode.utils.PreferencesHelper;
 import com.evrenia.rider.view.activity.MainActivity;
@@ -71,6 +72,8 @@ public class HomeTest extends RiderTestBase {
         await(() -> marquee.getChildCount() == notices.size());
         assertEquals(View.VISIBLE, home.findViewById(R.id.rl_news).getVisibility());
         assertEquals(notices.get(0).getAsJsonObject().get("title").getAsString(), text(marquee.getChildAt(0), R.id.tv_news_content));
+        // the marquee is left scrolling through the notices
+        assertTrue(((ViewFlipper) marquee).isFlipping());
 
         // changed elsewhere (another device): a pull shows what the server now holds
         data("change_info", "work_status=0");

@@ -14,7 +14,9 @@ import com.evrenia.rider.view.fragment.HomeFragment;
 import com.evrenia.rider.view.fragment.OrderFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -88,6 +90,25 @@ public class MainTest extends RiderTestBase {
         Thread.sleep(300);
         idle();
         assertNull(started(main));
+    }
+
+    @Test
+    public void closedMainNeitherRefreshesTokenNorPolls() throws Exception {
+        AccountInfo first = saveLogin("rider1", "123456");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        await(() -> !text(main, R.id.tv_rider_name).isEmpty());
+        fragment(main, HomeFragment.class).getView().findViewById(R.id.cb_refresh_state).performClick();
+        View banner = fragment(main, OrderFragment.class).getView().findViewById(R.id.ll_new_order_come);
+        await(() -> banner.getVisibility() == View.VISIBLE);
+        controller.pause().stop().destroy();
+        // the session ends on the server: a poll or token refresh left over from the closed screen would
+        // be refused and log the rider out
+        server.expireTokens();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(first.getExpires_in()));
+        Thread.sleep(300);
+        idle();
+        assertTrue(PreferencesHelper.getInstance().isLogin());
     }
 
     @Test

@@ -20,6 +20,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import com.evrenia.rider.view.activity.OrderDetailsNewActivity;
 import com.evrenia.rider.view.activity.QRScanActivity;
 import com.evrenia.rider.view.activity.ScanResultActivity;
 import com.evrenia.rider.view.dialog.CallPhoneDialog;
@@ -29,7 +30,6 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.uuzuche.lib_zxing.activity.CaptureFragment;
 import com.uuzuche.lib_zxing.activity.CodeUtils;
 
@@ -276,6 +276,17 @@ public class OrderJobsTest extends OrderScreens {
         openOrders("rider1", "123456");
         tab(1);
         awaitRows("#9", "#10", "#15");
+        // taps made while the order is still on its way (the server busy) do nothing
+        click(row("#15"), R.id.tv_order_details);
+        Intent early = shadowOf(main).getNextStartedActivity();
+        ShadowToast.reset();
+        synchronized (server) {
+            Activity loading = Robolectric.buildActivity(OrderDetailsNewActivity.class, early).setup().get();
+            for (int id : new int[]{R.id.tv_copy_orderNumber, R.id.img_call_to_customer, R.id.img_call_to_shop}) {
+                click(loading, id);
+            }
+        }
+        assertEquals(0, ShadowToast.shownToastCount());
         Activity details = details("#15");
         JsonObject order = server.order(105);
         assertEquals(order.get("order_sn").getAsString(), text(details, R.id.tv_order_number));
@@ -325,15 +336,8 @@ public class OrderJobsTest extends OrderScreens {
         idle();
     }
 
-    /** The pull layout's refreshing / loading state (its header and footer). */
     private boolean busy(String state) {
-        try {
-            Field field = SmartRefreshLayout.class.getDeclaredField(state);
-            field.setAccessible(true);
-            return field.getBoolean(orders.findViewById(R.id.refreshLayout));
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        return busy(orders.findViewById(R.id.refreshLayout), state);
     }
 
     private void pull(int dy) {

@@ -16,6 +16,7 @@ import com.evrenia.rider.mode.utils.PreferencesHelper;
 import com.evrenia.rider.view.activity.MainActivity;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -109,6 +110,17 @@ public abstract class RiderTestBase {
             view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, y + dy * i / 3, 0));
         }
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 100, y + dy, 0));
+    }
+
+    /** The pull layout's refreshing / loading state (its header and footer). */
+    protected static boolean busy(View refreshLayout, String state) {
+        try {
+            Field field = SmartRefreshLayout.class.getDeclaredField(state);
+            field.setAccessible(true);
+            return field.getBoolean(refreshLayout);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     protected static void idle() {

@@ -18,8 +18,13 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.net.URI;
 import java.util.List;
 
+import backend.BackendServer;
+
+import static android.view.View.MeasureSpec.EXACTLY;
+import static android.view.View.MeasureSpec.makeMeasureSpec;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -82,6 +87,50 @@ public class WalletAccountTest extends HomeEntryTestBase {
         await(() -> billList.getAdapter().getCount() == 2);
         assertEquals("-¥8.00", text(row(billList, 0), R.id.tv_bill_money));
         assertEquals("余额提现", text(row(billList, 0), R.id.tv_bill_remark));
+    }
+
+    private static void withdrawSixteen(String token) throws Exception {
+        for (int i = 0; i < 16; i++) {
+            RawApi.post(server.baseUrl(), "withdrawal", token, "money=1&type=2&alipay_number=lihua_wx");
+        }
+    }
+
+    /** A pull up in the tab's list, laid out tall enough to show all its rows, until its request ends. */
+    private static void pullUp(View tab) {
+        View refresh = tab.findViewById(R.id.refreshLayout);
+        refresh.measure(makeMeasureSpec(1080, EXACTLY), makeMeasureSpec(30000, EXACTLY));
+        refresh.layout(0, 0, 1080, 30000);
+        pull(refresh, -600);
+        assertTrue(busy(refresh, "loading"));
+        await(() -> !busy(refresh, "loading"));
+    }
+
+    @Test
+    public void failedLoadMoreIsAskedForAgain() throws Exception {
+        withdrawSixteen(saveLogin("rider2", "123456").getAccess_token());
+        MainActivity main = startMain((Intent) null);
+        MyWalletActivity wallet = open(main, R.id.rl_my_wallet, MyWalletActivity.class);
+        List<Fragment> tabs = wallet.getSupportFragmentManager().getFragments();
+        ListView records = tabs.get(0).getView().findViewById(R.id.lv_data);
+        ListView bills = tabs.get(1).getView().findViewById(R.id.lv_data);
+        await(() -> records.getAdapter().getCount() == 15 && bills.getAdapter().getCount() == 15);
+
+        // the server cannot be reached: page 2 fails in both tabs
+        int port = URI.create(server.baseUrl()).getPort();
+        server.stop();
+        pullUp(tabs.get(0).getView());
+        wallet.findViewById(R.id.rbt_transaction_record).performClick();
+        idle();
+        pullUp(tabs.get(1).getView());
+        // back with the same rows: the next pull up brings page 2 (16 records, 16 withdrawal bills and an income)
+        server = BackendServer.start(port);
+        withdrawSixteen(saveLogin("rider2", "123456").getAccess_token());
+        pullUp(tabs.get(1).getView());
+        assertEquals(17, bills.getAdapter().getCount());
+        wallet.findViewById(R.id.rbt_get_cash_record).performClick();
+        idle();
+        pullUp(tabs.get(0).getView());
+        assertEquals(16, records.getAdapter().getCount());
     }
 
     @Test

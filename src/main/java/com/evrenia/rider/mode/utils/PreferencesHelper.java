@@ -153,8 +153,8 @@ public class PreferencesHelper {
 	 */
 
 	public void superposition(String key) {
-		// Reads the stored count as an int but writes it back as a float under the same key.
-		int object = sharedPreferences.getInt(key, 0);
+		// The count is read and written back as a float under the same key.
+		float object = sharedPreferences.getFloat(key, 0);
 		SharedPreferences.Editor editor = sharedPreferences.edit();
 		editor.putFloat(key, object + 1);
 		editor.apply();//提交

@@ -89,6 +89,21 @@ public class HistoryOrderActivity extends BaseActivity {
         }
     }
 
+    /**
+     * A failed load-more gives its page back, so the next pull-up asks for the same page again.
+     */
+    @Override
+    public void failBack(Object backType, int requestType) {
+        super.failBack(backType, requestType);
+        if (page > 1) page--;
+    }
+
+    @Override
+    public void errorBack(String is) {
+        super.errorBack(is);
+        if (page > 1) page--;
+    }
+
     @Override
     public void finishBack() {
         super.finishBack();

@@ -229,6 +229,7 @@ public class MainActivity extends BaseActivity implements VersionUpDataDialog.Di
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        handler.removeCallbacks(refreshToken);
     }
 
     @Override

@@ -161,6 +161,10 @@ public class OrderDetailsNewActivity extends BaseActivity implements CancelTimeV
      */
     @OnClick({R.id.img_left_back, R.id.tv_copy_dayNumber, R.id.tv_copy_orderNumber, R.id.bt_state_content, R.id.img_call_to_customer, R.id.img_call_to_shop, R.id.img_weichat, R.id.tv_cancel_timer, R.id.img_call_to_rider})
     public void onViewClicked(View view) {
+        // Until the order detail response arrives there is no order to act on; only back works.
+        if (orderDetails == null && view.getId() != R.id.img_left_back) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.bt_state_content:
                 switch (MyTextUtil.getValueByTextView(btStateContent)) {
@@ -341,7 +345,7 @@ public class OrderDetailsNewActivity extends BaseActivity implements CancelTimeV
         switch (flag) {
             case 1:
                 // Every field read below depends on orderDetails; the click handlers also read it,
-                // so taps made before this response arrives see null.
+                // and ignore taps made before this response arrives.
                 orderDetails = MyGsonUtil.getBeanByJson(data, OrderDetails.class);
                 tvOrderNumber.setText(orderDetails.getOrder_sn());
                 tvOrderType.setText(OrderUtil.isWmOrder(orderDetails) ? "外卖订单" : "预定订单");
@@ -396,8 +400,10 @@ public class OrderDetailsNewActivity extends BaseActivity implements CancelTimeV
                     llCompleteOrderInfo.setVisibility(View.VISIBLE);
                     llOrderOnGoing.setVisibility(View.GONE);
                     rlPsInfo.setVisibility(View.GONE);
-                    tvFullTimeRiderName.setText(orderDetails.getOrder_ps().getRealname());
-                    tvFullTimeRiderUseTime.setText(OrderUtil.timeTransform(completeTime - rushTime));
+                    if (orderDetails.getOrder_ps() != null) {
+                        tvFullTimeRiderName.setText(orderDetails.getOrder_ps().getRealname());
+                        tvFullTimeRiderUseTime.setText(OrderUtil.timeTransform(completeTime - rushTime));
+                    }
                     btStateContent.setVisibility(View.GONE);
 
                     if (orderDetails.isIs_relay()) {

@@ -166,8 +166,11 @@ public class HomeFragment extends BaseFragment {
                 SkipUtil.getInstance(getContext()).startNewActivity(MyWalletActivity.class);
                 break;
             case R.id.rl_sign:
-                // homeData is assigned only when response 1 arrives, so this tap depends on the
-                // home data having loaded first.
+                // homeData is assigned only when response 1 arrives; without it the tap does
+                // nothing.
+                if (homeData == null) {
+                    return;
+                }
                 if (homeData.isIs_check_in_time()) {
                     showInfo("您已经打过卡了");
                 } else {
@@ -336,7 +339,7 @@ public class HomeFragment extends BaseFragment {
                             SkipUtil.getInstance(getContext()).startNewActivityWithTwoData(ProblemActivity.class, "配送公告", noticeList.get(position).getJump_url()));
                 }
                 marqueeView.setViews(viewList);
-                marqueeView.stopFlipping();
+                marqueeView.startFlipping();
                 break;
             case 7://打卡成功之后   获取数据
                 showInfo("打卡成功");
@@ -344,7 +347,7 @@ public class HomeFragment extends BaseFragment {
                 break;
             case 8://获取邀请信息
                 InvitationBean invitationBean = MyGsonUtil.getBeanByJson(data, InvitationBean.class);
-                rlInvite.setVisibility(invitationBean.getStatus() ? View.VISIBLE : View.GONE);
+                rlInvite.setVisibility(invitationBean != null && invitationBean.getStatus() ? View.VISIBLE : View.GONE);
                 break;
             case 9://判断值班设置是否显示 -- 接口查询
                 // This response is expected to be the raw string "true" or "false"; any other

@@ -379,8 +379,8 @@ public class OrderFragment extends BaseFragment implements OrderViewHolder.Adapt
             case 3://取货、送达等操作
                 showInfo("操作成功");
                 refreshOrder();
-                // buttonType holds the action last chosen in the dialog, so only a confirmed
-                // delivery posts event 10002; a pickup ("take_time") does not.
+                // buttonType holds the action chosen in the dialog, so only a confirmed delivery
+                // posts event 10002; a pickup ("take_time"), handover or cancel does not.
                 if ("confirm_time".equals(buttonType))//送达成功发送消息
                     new EventBusUtil<Boolean>().post(10002, true);
                 break;
@@ -532,9 +532,11 @@ public class OrderFragment extends BaseFragment implements OrderViewHolder.Adapt
                 HttpClient.getInstance(getContext()).takeDelivery(orderBean.getOrder_id(), buttonType, this, 3);
                 break;
             case 3://确认交接
+                buttonType = null;
                 HttpClient.getInstance(getContext()).confirmOrderRelay(orderBean.getOrder_id(), this, 3);
                 break;
             case 4://取消订单
+                buttonType = null;
                 HttpClient.getInstance(getContext()).cancelConnect(orderBean.getOrder_id(), this, 3);
                 break;
         }
@@ -688,8 +690,10 @@ public class OrderFragment extends BaseFragment implements OrderViewHolder.Adapt
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Unregisters what initView registered, so events do not reach a destroyed fragment.
+        // Unregisters what initView registered, so events do not reach a destroyed fragment, and
+        // ends the polling chain it started.
         EventBus.getDefault().unregister(this);
+        handler.removeCallbacks(refreshOrder);
     }
 
     @Override

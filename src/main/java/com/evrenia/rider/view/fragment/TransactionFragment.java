@@ -93,6 +93,21 @@ public class TransactionFragment extends BaseFragment {
         }
     }
 
+    /**
+     * A failed load-more gives its page back, so the next pull-up asks for the same page again.
+     */
+    @Override
+    public void failBack(Object data, int type) {
+        super.failBack(data, type);
+        if (page > 1) page--;
+    }
+
+    @Override
+    public void errorBack(String result) {
+        super.errorBack(result);
+        if (page > 1) page--;
+    }
+
     @Override
     public void finishBack() {
         super.finishBack();

@@ -107,7 +107,7 @@ public class OrderViewHolder extends BaseViewHolder<OrderBean> {
         showShopInfoOrPsInfo();
         showRiderOrderIncome(dataBean);
         // Picked and appeared orders get the action layout. Completed orders get the finished
-        // layout. Any other state keeps only the common fields set above.
+        // layout. Any other state keeps the common fields set above, with no timer and no action.
         if (OrderUtil.isPickedOrder(dataBean) || OrderUtil.isAppearedOrder(dataBean)) {
             // On a relay order, a part-time rider sees the follow-up actions only when holding one
             // of the two legs; anyone else sees the grab button.
@@ -176,6 +176,10 @@ public class OrderViewHolder extends BaseViewHolder<OrderBean> {
             } else {
                 oneRiderCompleteOrder(dataBean);
             }
+        } else {
+            tvTimeView.stop();
+            tvTimeView.setText("");
+            btButtonContent.setVisibility(View.GONE);
         }
     }
 
@@ -310,10 +314,12 @@ public class OrderViewHolder extends BaseViewHolder<OrderBean> {
                 rlOrderDetails.setVisibility(View.VISIBLE);
                 tvTimeView.stop();
                 if (OrderUtil.isTakeMeals(dataBean)) {
-                    // Once connected, no text is set here, so the timer text from the previous
-                    // bind on this reused view may remain.
+                    // Once connected, the timer text is cleared, so none from the previous bind on
+                    // this reused view remains.
                     if (!dataBean.isIs_connect()) {
                         tvTimeView.setText("\u5168\u804c\u9001\u9910\u4e2d");
+                    } else {
+                        tvTimeView.setText("");
                     }
                 } else {
                     if (OrderUtil.isAppearedOrder(dataBean)) {
