@@ -181,6 +181,13 @@ public class BackendServer {
         state.getAsJsonObject("version").addProperty("version_code", versionCode);
     }
 
+    /** Stores a copy of the order with this order_id under the new id (lists longer than a page). */
+    public synchronized void copyOrder(int orderId, int newId) {
+        JsonObject copy = find("orders", "order_id", orderId).deepCopy();
+        copy.addProperty("order_id", newId);
+        arr("orders").add(copy);
+    }
+
     /** Starts it alone: port from args[0] (default 8088). */
     public static void main(String[] args) {
         BackendServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8088);

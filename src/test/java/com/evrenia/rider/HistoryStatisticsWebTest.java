@@ -1,5 +1,6 @@
 package com.evrenia.rider;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -16,8 +17,11 @@ import com.github.mikephil.charting.data.LineDataSet;
 
 import org.junit.Test;
 
+import java.net.URI;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+
+import backend.BackendServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -49,6 +53,31 @@ public class HistoryStatisticsWebTest extends HomeEntryTestBase {
         String orderSn = server.order(111).get("order_sn").getAsString();
         await(() -> text(details, R.id.tv_order_number).equals(orderSn));
         assertEquals("#2", text(details, R.id.tv_day_number));
+    }
+
+    /** rider1's three completed orders and 13 copies of #2: a second page of one row. */
+    private void sixteenCompleted() throws Exception {
+        saveLogin("rider1", "123456");
+        for (int id = 201; id <= 213; id++) {
+            server.copyOrder(111, id);
+        }
+    }
+
+    @Test
+    public void historyFailedLoadMoreIsAskedForAgain() throws Exception {
+        sixteenCompleted();
+        MainActivity main = startMain((Intent) null);
+        HistoryOrderActivity history = open(main, R.id.tv_history_order, HistoryOrderActivity.class);
+        ListView list = history.findViewById(R.id.lv_data);
+        await(() -> list.getAdapter().getCount() == 15);
+        // the server cannot be reached: page 2 fails; back with the same orders, the next pull up brings it
+        int port = URI.create(server.baseUrl()).getPort();
+        server.stop();
+        pullUp(history.getWindow().getDecorView());
+        server = BackendServer.start(port);
+        sixteenCompleted();
+        pullUp(history.getWindow().getDecorView());
+        assertEquals(16, list.getAdapter().getCount());
     }
 
     @Test

@@ -36,6 +36,9 @@ import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
+import static android.view.View.MeasureSpec.EXACTLY;
+import static android.view.View.MeasureSpec.makeMeasureSpec;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,6 +113,16 @@ public abstract class RiderTestBase {
             view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 100, y + dy * i / 3, 0));
         }
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 100, y + dy, 0));
+    }
+
+    /** A pull up in the list under root, laid out tall enough to show all its rows, until its request ends. */
+    protected static void pullUp(View root) {
+        View refresh = root.findViewById(R.id.refreshLayout);
+        refresh.measure(makeMeasureSpec(1080, EXACTLY), makeMeasureSpec(30000, EXACTLY));
+        refresh.layout(0, 0, 1080, 30000);
+        pull(refresh, -600);
+        assertTrue(busy(refresh, "loading"));
+        await(() -> !busy(refresh, "loading"));
     }
 
     /** The pull layout's refreshing / loading state (its header and footer). */

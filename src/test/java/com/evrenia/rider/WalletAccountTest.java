@@ -23,8 +23,6 @@ import java.util.List;
 
 import backend.BackendServer;
 
-import static android.view.View.MeasureSpec.EXACTLY;
-import static android.view.View.MeasureSpec.makeMeasureSpec;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -93,16 +91,6 @@ public class WalletAccountTest extends HomeEntryTestBase {
         for (int i = 0; i < 16; i++) {
             RawApi.post(server.baseUrl(), "withdrawal", token, "money=1&type=2&alipay_number=lihua_wx");
         }
-    }
-
-    /** A pull up in the tab's list, laid out tall enough to show all its rows, until its request ends. */
-    private static void pullUp(View tab) {
-        View refresh = tab.findViewById(R.id.refreshLayout);
-        refresh.measure(makeMeasureSpec(1080, EXACTLY), makeMeasureSpec(30000, EXACTLY));
-        refresh.layout(0, 0, 1080, 30000);
-        pull(refresh, -600);
-        assertTrue(busy(refresh, "loading"));
-        await(() -> !busy(refresh, "loading"));
     }
 
     @Test
