@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.evrenia.rider.R;
-import com.evrenia.rider.presenter.impl.GildeLoaderImpl;
+import com.evrenia.rider.presenter.impl.GlideLoaderImpl;
 import com.evrenia.rider.presenter.myInterface.ImageLoadInter;
 
 import java.util.ArrayList;
@@ -26,13 +26,13 @@ public class ImageUtil {
     }
 
     /**
-     * Lazily creates one shared GildeLoaderImpl used by all image loads here.
+     * Lazily creates one shared GlideLoaderImpl used by all image loads here.
      */
     public static ImageLoadInter getInstance() {
         if (imageLoadInter == null) {
             synchronized (ImageUtil.class) {
                 if (imageLoadInter == null) {
-                    imageLoadInter = new GildeLoaderImpl();
+                    imageLoadInter = new GlideLoaderImpl();
                 }
             }
         }

@@ -10,7 +10,7 @@ import com.evrenia.rider.presenter.myInterface.ImageLoadInter;
 /**
  * Glide 加载图片，px 为加载中和加载失败时显示的默认图
  */
-public class GildeLoaderImpl implements ImageLoadInter {
+public class GlideLoaderImpl implements ImageLoadInter {
 
     //圆角大小
     private static final int ROUND_RADIUS = 10;
