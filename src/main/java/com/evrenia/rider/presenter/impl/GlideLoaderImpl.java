@@ -8,7 +8,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.evrenia.rider.presenter.myInterface.ImageLoadInter;
 
 /**
- * Glide 加载图片，px 为加载中和加载失败时显示的默认图
+ * Glide 加载图片，placeholderId 为加载中和加载失败时显示的默认图
  */
 public class GlideLoaderImpl implements ImageLoadInter {
 
@@ -16,8 +16,8 @@ public class GlideLoaderImpl implements ImageLoadInter {
     private static final int ROUND_RADIUS = 10;
 
     @Override
-    public void loadRound(Object url, ImageView imageView, int px) {
-        load(url, imageView, placeholder(px).transform(new RoundedCorners(ROUND_RADIUS)));
+    public void loadRound(Object url, ImageView imageView, int placeholderId) {
+        load(url, imageView, placeholder(placeholderId).transform(new RoundedCorners(ROUND_RADIUS)));
     }
 
     @Override
@@ -26,8 +26,8 @@ public class GlideLoaderImpl implements ImageLoadInter {
     }
 
     @Override
-    public void loadRoundX(String url, ImageView imageView, int px) {
-        loadRound(url, imageView, px);
+    public void loadRoundX(String url, ImageView imageView, int placeholderId) {
+        loadRound(url, imageView, placeholderId);
     }
 
     @Override
@@ -36,8 +36,8 @@ public class GlideLoaderImpl implements ImageLoadInter {
     }
 
     @Override
-    public void loadCircle(Object url, ImageView imageView, int px) {
-        load(url, imageView, placeholder(px).circleCrop());
+    public void loadCircle(Object url, ImageView imageView, int placeholderId) {
+        load(url, imageView, placeholder(placeholderId).circleCrop());
     }
 
     @Override
@@ -46,8 +46,8 @@ public class GlideLoaderImpl implements ImageLoadInter {
     }
 
     @Override
-    public void loadCircleX(String url, ImageView imageView, int px) {
-        loadCircle(url, imageView, px);
+    public void loadCircleX(String url, ImageView imageView, int placeholderId) {
+        loadCircle(url, imageView, placeholderId);
     }
 
     @Override
@@ -56,8 +56,8 @@ public class GlideLoaderImpl implements ImageLoadInter {
     }
 
     @Override
-    public void loadDefault(Object url, ImageView imageView, int px) {
-        load(url, imageView, placeholder(px));
+    public void loadDefault(Object url, ImageView imageView, int placeholderId) {
+        load(url, imageView, placeholder(placeholderId));
     }
 
     @Override
@@ -65,8 +65,8 @@ public class GlideLoaderImpl implements ImageLoadInter {
         load(url, imageView, new RequestOptions());
     }
 
-    private RequestOptions placeholder(int px) {
-        return new RequestOptions().placeholder(px).error(px);
+    private RequestOptions placeholder(int placeholderId) {
+        return new RequestOptions().placeholder(placeholderId).error(placeholderId);
     }
 
     private void load(Object url, ImageView imageView, RequestOptions options) {
