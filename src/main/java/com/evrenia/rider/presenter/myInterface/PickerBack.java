@@ -6,9 +6,9 @@ package com.evrenia.rider.presenter.myInterface;
 public interface PickerBack {
     void optionsBack(String content, int position);
     /**
-     * otherPosition is the index selected in a second column.
+     * type is the tag the picker was opened with, so one receiver can tell several pickers apart.
      */
-    void optionsBack(String content, int position,  int otherPosition);
+    void optionsBack(String content, int position, int type);
 
     void optionsTimeBack(long time);
     void optionsTimeBack(long time, int tag);

@@ -259,12 +259,12 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     @Override
-    public void dataBack(Object backType, int requestType) {
+    public void dataBack(Object data, int requestCode) {
 
     }
 
     @Override
-    public void failBack(Object backType, int requestType) {
+    public void failBack(Object data, int requestCode) {
 
     }
 
@@ -272,12 +272,12 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
      * The shared loading dialog is always dismissed on error, whatever setDisDialog set.
      */
     @Override
-    public void errorBack(String is) {
+    public void errorBack(String errorInfo) {
         DialogUtil.getInstance().disMissDialog();
     }
 
     @Override
-    public void optionsBack(String options, int a) {
+    public void optionsBack(String content, int position) {
 
     }
 
@@ -287,14 +287,14 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     @Override
-    public void optionDismiss(int requestType) {
+    public void optionDismiss(int tag) {
 
     }
 
 
 
     @Override
-    public void optionsBack(String options1, int a, int b) {
+    public void optionsBack(String content, int position, int type) {
 
     }
 
@@ -438,17 +438,17 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     }
 
     @Override
-    public void dialogSure(int a) {
+    public void dialogSure(int order) {
 
     }
 
     @Override
-    public void dialogSure(Object object, int a) {
+    public void dialogSure(Object data, int order) {
 
     }
 
     @Override
-    public void dialogSure(Object object) {
+    public void dialogSure(Object data) {
 
     }
 

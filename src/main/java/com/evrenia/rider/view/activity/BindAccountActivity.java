@@ -100,11 +100,11 @@ public class BindAccountActivity extends BaseActivity implements BindAlipayDialo
     }
 
     @Override
-    public void dataBack(Object backType, int requestType) {
-        super.dataBack(backType,requestType);
-        switch (requestType) {
+    public void dataBack(Object data, int requestCode) {
+        super.dataBack(data,requestCode);
+        switch (requestCode) {
             case 2:
-                UserInfo userInfo = MyGsonUtil.getBeanByJson(backType, UserInfo.class);
+                UserInfo userInfo = MyGsonUtil.getBeanByJson(data, UserInfo.class);
                 PreferencesHelper.getInstance().saveUserInfo(userInfo);
                 disPlayUserInfo(userInfo);
                 break;
@@ -119,7 +119,7 @@ public class BindAccountActivity extends BaseActivity implements BindAlipayDialo
                 showInfo("修改成功");
                 break;
             case 4:
-                Version version = MyGsonUtil.getBeanByJson(backType, Version.class);
+                Version version = MyGsonUtil.getBeanByJson(data, Version.class);
                 // The update dialog appears only when the server code is strictly greater. An
                 // equal code counts as up to date.
                 if (version.getVersion_code()>Tools.getCurrentVersionCode()){

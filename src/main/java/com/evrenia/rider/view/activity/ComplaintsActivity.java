@@ -133,11 +133,11 @@ public class ComplaintsActivity extends BaseActivity implements AddPhotosAdapter
     }
 
     @Override
-    public void dataBack(Object backType, int requestType) {
-        super.dataBack(backType, requestType);
-        switch (requestType) {
+    public void dataBack(Object data, int requestCode) {
+        super.dataBack(data, requestCode);
+        switch (requestCode) {
             case 1:
-                List<String> imagesList = MyGsonUtil.getBeanListByJson(backType, new TypeToken<List<String>>() {
+                List<String> imagesList = MyGsonUtil.getBeanListByJson(data, new TypeToken<List<String>>() {
                 });
                 photosAdapter.addAllData(imagesList);
                 break;

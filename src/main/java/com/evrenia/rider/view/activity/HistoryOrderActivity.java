@@ -93,14 +93,14 @@ public class HistoryOrderActivity extends BaseActivity {
      * A failed load-more gives its page back, so the next pull-up asks for the same page again.
      */
     @Override
-    public void failBack(Object backType, int requestType) {
-        super.failBack(backType, requestType);
+    public void failBack(Object data, int requestCode) {
+        super.failBack(data, requestCode);
         if (page > 1) page--;
     }
 
     @Override
-    public void errorBack(String is) {
-        super.errorBack(is);
+    public void errorBack(String errorInfo) {
+        super.errorBack(errorInfo);
         if (page > 1) page--;
     }
 

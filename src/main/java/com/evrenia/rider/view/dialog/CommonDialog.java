@@ -64,10 +64,10 @@ public class CommonDialog extends Dialog implements View.OnClickListener {
 
         void dialogCancel();
 
-        void dialogSure(int a);
+        void dialogSure(int order);
 
-        void dialogSure(Object object);
+        void dialogSure(Object data);
 
-        void dialogSure(Object object, int a);
+        void dialogSure(Object data, int order);
     }
 }

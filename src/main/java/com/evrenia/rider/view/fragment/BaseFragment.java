@@ -102,10 +102,10 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         refreshLayout.setEnableAutoLoadMore(false);
         // Pull-to-refresh and load-more are both routed to the RefreshInter methods, so a subclass
         // overrides onRefresh and onLoadMore rather than registering its own listeners.
-        refreshLayout.setOnRefreshListener(refreshLayout1 -> {
+        refreshLayout.setOnRefreshListener(layout -> {
             onRefresh();
         });
-        refreshLayout.setOnLoadMoreListener(refreshLayout1 -> {
+        refreshLayout.setOnLoadMoreListener(layout -> {
             onLoadMore();
         });
     }
@@ -211,12 +211,12 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void optionsBack(String province, int pos) {
+    public void optionsBack(String content, int position) {
 
     }
 
     @Override
-    public void optionsBack(String option1, int option2, int option3) {
+    public void optionsBack(String content, int position, int type) {
 
     }
 
@@ -241,7 +241,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void dialogSure(int type) {
+    public void dialogSure(int order) {
 
     }
 
@@ -251,7 +251,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     }
 
     @Override
-    public void dialogSure(Object data, int type) {
+    public void dialogSure(Object data, int order) {
 
     }
 

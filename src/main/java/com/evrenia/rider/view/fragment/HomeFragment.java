@@ -335,7 +335,7 @@ public class HomeFragment extends BaseFragment {
                     tvNewsContent.setText(noticeList.get(i).getTitle());
                     viewList.add(view);
                     int position = i;
-                    tvNewsContent.setOnClickListener((view1) ->
+                    tvNewsContent.setOnClickListener(v ->
                             SkipUtil.getInstance(getContext()).startNewActivityWithTwoData(ProblemActivity.class, "配送公告", noticeList.get(position).getJump_url()));
                 }
                 marqueeView.setViews(viewList);

@@ -238,10 +238,10 @@ public class OrderFragment extends BaseFragment implements OrderViewHolder.Adapt
     }
 
     @Override
-    public void optionsBack(String option, int optionIndex, int type) {
-        super.optionsBack(option, optionIndex, type);
+    public void optionsBack(String option, int optionIndex, int pickerType) {
+        super.optionsBack(option, optionIndex, pickerType);
 
-        switch (type) {
+        switch (pickerType) {
             case 1://宿舍类型
                 dorm_index = optionIndex;
                 tvDormType.setText(option);
@@ -350,11 +350,11 @@ public class OrderFragment extends BaseFragment implements OrderViewHolder.Adapt
     }
 
     @Override
-    public void dataBack(Object o, int type) {
-        super.dataBack(o, type);
-        switch (type) {
+    public void dataBack(Object data, int requestCode) {
+        super.dataBack(data, requestCode);
+        switch (requestCode) {
             case 1:
-                List<OrderBean> list = MyGsonUtil.getBeanListByData(o, new TypeToken<List<OrderBean>>() {
+                List<OrderBean> list = MyGsonUtil.getBeanListByData(data, new TypeToken<List<OrderBean>>() {
                 });
                 if (list == null) return;
                 // Page 1 replaces the list and later pages append, so page must be set before each
@@ -386,7 +386,7 @@ public class OrderFragment extends BaseFragment implements OrderViewHolder.Adapt
                 break;
 
             case 4:
-                List<OrderBean> orderBeans = MyGsonUtil.getBeanListByData(o, new TypeToken<List<OrderBean>>() {
+                List<OrderBean> orderBeans = MyGsonUtil.getBeanListByData(data, new TypeToken<List<OrderBean>>() {
                 });
                 if (orderBeans == null) return;
 
@@ -408,7 +408,7 @@ public class OrderFragment extends BaseFragment implements OrderViewHolder.Adapt
                 break;
 
             case 5:
-                groupBeanList = MyGsonUtil.getBeanListByJson(o, new TypeToken<List<GroupBean>>() {
+                groupBeanList = MyGsonUtil.getBeanListByJson(data, new TypeToken<List<GroupBean>>() {
                 });
                 if (groupBeanList == null)
                     groupBeanList = new ArrayList<>();
