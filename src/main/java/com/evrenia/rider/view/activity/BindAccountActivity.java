@@ -85,7 +85,7 @@ public class BindAccountActivity extends BaseActivity implements BindAlipayDialo
 
 
     @Override
-    public void byDialogAddCategory(String alipayNumber) {
+    public void bindAlipayByDialog(String alipayNumber) {
         // An empty Alipay number is rejected before any request is sent.
         if (TextUtils.isEmpty(alipayNumber)) {
             showInfo("请输入支付宝号");
@@ -95,8 +95,8 @@ public class BindAccountActivity extends BaseActivity implements BindAlipayDialo
     }
 
     @Override
-    public void changPasswordByDialog(String oldNumber, String againNumber) {
-        HttpClient.getInstance(getContext()).changePassword(oldNumber, againNumber, this, 3);
+    public void changePasswordByDialog(String oldPassword, String newPassword) {
+        HttpClient.getInstance(getContext()).changePassword(oldPassword, newPassword, this, 3);
     }
 
     @Override

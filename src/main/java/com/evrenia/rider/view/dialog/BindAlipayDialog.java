@@ -9,7 +9,7 @@ import com.evrenia.rider.R;
 import com.evrenia.rider.mode.utils.MyTextUtil;
 
 /**
- * 绑定支付宝弹窗：确定时把输入的支付宝号交给 byDialogAddCategory（空号由调用方提示）。
+ * 绑定支付宝弹窗：确定时把输入的支付宝号交给 bindAlipayByDialog（空号由调用方提示）。
  */
 public class BindAlipayDialog extends Dialog implements View.OnClickListener {
     private EditText editAccount;
@@ -31,11 +31,11 @@ public class BindAlipayDialog extends Dialog implements View.OnClickListener {
     public void onClick(View view) {
         dismiss();
         if (view.getId() == R.id.bt_sure && dialogClickListener != null) {
-            dialogClickListener.byDialogAddCategory(MyTextUtil.getValueByEditText(editAccount));
+            dialogClickListener.bindAlipayByDialog(MyTextUtil.getValueByEditText(editAccount));
         }
     }
 
     public interface DialogClickListener {
-        void byDialogAddCategory(String alipayNumber);
+        void bindAlipayByDialog(String alipayNumber);
     }
 }

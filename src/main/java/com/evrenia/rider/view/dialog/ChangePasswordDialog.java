@@ -11,7 +11,7 @@ import com.evrenia.rider.mode.utils.MyTextUtil;
 import com.evrenia.rider.mode.utils.Tools;
 
 /**
- * 修改密码弹窗：原密码、新密码、确认新密码；两次新密码一致时回调 changPasswordByDialog(原密码, 新密码)。
+ * 修改密码弹窗：原密码、新密码、确认新密码；两次新密码一致时回调 changePasswordByDialog(原密码, 新密码)。
  */
 public class ChangePasswordDialog extends Dialog implements View.OnClickListener {
     private EditText editOldPassword;
@@ -53,7 +53,7 @@ public class ChangePasswordDialog extends Dialog implements View.OnClickListener
             }
             dismiss();
             if (dialogClickListener != null) {
-                dialogClickListener.changPasswordByDialog(oldPassword, againPassword);
+                dialogClickListener.changePasswordByDialog(oldPassword, againPassword);
             }
         } else {
             dismiss();
@@ -61,6 +61,6 @@ public class ChangePasswordDialog extends Dialog implements View.OnClickListener
     }
 
     public interface DialogClickListener {
-        void changPasswordByDialog(String oldNumber, String againNumber);
+        void changePasswordByDialog(String oldPassword, String newPassword);
     }
 }
