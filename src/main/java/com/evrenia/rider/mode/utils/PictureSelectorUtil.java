@@ -31,7 +31,7 @@ public class PictureSelectorUtil {
 		if (pictureSelectorUtil == null) {
 			// Double-checked creation: volatile plus the second null check inside the lock means
 			// only one instance is built.
-			synchronized (PreferencesHelper.class) {
+			synchronized (PictureSelectorUtil.class) {
 				if (pictureSelectorUtil == null) {
 					pictureSelectorUtil = new PictureSelectorUtil();
 				}
@@ -45,7 +45,7 @@ public class PictureSelectorUtil {
 		// The Fragment variant rebinds in the same way, so results return to that fragment.
 		pictureSelector = PictureSelector.create(fragment);
 		if (pictureSelectorUtil == null) {
-			synchronized (PreferencesHelper.class) {
+			synchronized (PictureSelectorUtil.class) {
 				if (pictureSelectorUtil == null) {
 					pictureSelectorUtil = new PictureSelectorUtil();
 				}

@@ -13,7 +13,7 @@ import java.io.Serializable;
  */
 public class SkipUtil {
 
-	private static volatile SkipUtil SkipUtil = null;
+	private static volatile SkipUtil skipUtil = null;
 	private static Context context;
 	private static Activity activity;
 
@@ -24,14 +24,14 @@ public class SkipUtil {
 		context = mcontext;
 		// The cast requires an Activity. Passing any other Context throws ClassCastException here.
 		activity = (Activity) mcontext;
-		if (SkipUtil == null) {
+		if (skipUtil == null) {
 			synchronized (SkipUtil.class) {
-				if (SkipUtil == null) {
-					SkipUtil = new SkipUtil();
+				if (skipUtil == null) {
+					skipUtil = new SkipUtil();
 				}
 			}
 		}
-		return SkipUtil;
+		return skipUtil;
 	}
 
 	/**

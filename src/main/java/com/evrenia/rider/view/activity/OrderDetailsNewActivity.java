@@ -756,7 +756,7 @@ public class OrderDetailsNewActivity extends BaseActivity implements CancelTimeV
      * 小于2分钟可以取消
      */
     private void twoMinuteCanCancel(CancelTimeView cancelTimeView, long rushTime) {
-        cancelTimeView.setTimeListenerListener(this);
+        cancelTimeView.setTimeListener(this);
         if ((MyTimeUtil.getCurrentTimeMillis() - rushTime) > MyTimeUtil.getMinuteMills(2)) {
             cancelTimeView.stop();
             cancelTimeView.setVisibility(View.GONE);

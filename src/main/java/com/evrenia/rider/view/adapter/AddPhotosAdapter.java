@@ -106,7 +106,7 @@ public class AddPhotosAdapter extends MyBaseAdapter<String> {
     //添加多条数据
     public void addAllData(List<String> list) {
         if (isAdd) {
-            HideAdd();
+            hideAdd();
         }
         dataList.addAll(list);
         if (dataList.size() == number) {
@@ -126,7 +126,7 @@ public class AddPhotosAdapter extends MyBaseAdapter<String> {
     }
 
     //隐藏添加按钮
-    private void HideAdd() {
+    private void hideAdd() {
         // Assumes the list is not empty; an empty list would give get(-1) and throw.
         int size = dataList.size() - 1;
         if (TextUtils.isEmpty(dataList.get(size))) {

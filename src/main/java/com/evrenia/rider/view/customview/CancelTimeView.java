@@ -46,7 +46,7 @@ public class CancelTimeView extends AppCompatTextView {
         super(context, attrs, defStyleAttr);
     }
 
-    public void setTimeListenerListener(TimeListener timeListener) {
+    public void setTimeListener(TimeListener timeListener) {
         this.timeListener = timeListener;
     }
 
