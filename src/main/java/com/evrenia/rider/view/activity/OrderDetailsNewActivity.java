@@ -535,24 +535,24 @@ public class OrderDetailsNewActivity extends BaseActivity implements CancelTimeV
         }
         // Food-ready time: ensure time plus the shop's sell time in minutes.
         long readyTime = OrderUtil.getTimeByString(orderDetails.getEnsure_time()) + MyTimeUtil.getMinuteMills(orderDetails.getOrder_shop().getSell_time());
-        long sendTime, FullTimeOut;
+        long sendTime, fullTimeOut;
         if (OrderUtil.isWmOrder(orderDetails)) {
             sendTime = OrderUtil.getTimeByString(orderDetails.getFinish_time());
             if (readyTime > rushTime) {
-                FullTimeOut = readyTime + MyTimeUtil.getMinuteMills(orderDetails.getArea().getProcess_date());
+                fullTimeOut = readyTime + MyTimeUtil.getMinuteMills(orderDetails.getArea().getProcess_date());
             } else {
-                FullTimeOut = MyTimeUtil.getMinuteMills(orderDetails.getArea().getProcess_date()) + rushTime;
+                fullTimeOut = MyTimeUtil.getMinuteMills(orderDetails.getArea().getProcess_date()) + rushTime;
             }
         } else {
             sendTime = OrderUtil.getTimeByString(orderDetails.getEstimated_delivery());
             if (rushTime > sendTime) {
-                FullTimeOut = MyTimeUtil.getMinuteMills(orderDetails.getArea().getProcess_date()) + rushTime;
+                fullTimeOut = MyTimeUtil.getMinuteMills(orderDetails.getArea().getProcess_date()) + rushTime;
 
             } else {
                 if (sendTime - rushTime > MyTimeUtil.getMinuteMills(orderDetails.getArea().getProcess_date())) {
-                    FullTimeOut = sendTime;
+                    fullTimeOut = sendTime;
                 } else {
-                    FullTimeOut = MyTimeUtil.getMinuteMills(orderDetails.getArea().getProcess_date()) + rushTime;
+                    fullTimeOut = MyTimeUtil.getMinuteMills(orderDetails.getArea().getProcess_date()) + rushTime;
                 }
             }
         }
@@ -563,7 +563,7 @@ public class OrderDetailsNewActivity extends BaseActivity implements CancelTimeV
             tvOrderTimeType.setSelected(false);
             isFullTimeRiderIsOutTime(false);
         } else {
-            if (FullTimeOut >= completeTime) {
+            if (fullTimeOut >= completeTime) {
                 tvOrderTimeType.setText("准时送达");
                 tvOrderTimeType.setSelected(false);
                 isFullTimeRiderIsOutTime(false);
@@ -662,8 +662,8 @@ public class OrderDetailsNewActivity extends BaseActivity implements CancelTimeV
                             btStateContent.setVisibility(View.GONE);
                             // After the handover is confirmed, the full-time rider's result
                             // depends on whether the relay happened by the handover deadline.
-                            long rely_time = OrderUtil.getTimeByString(orderDetails.getRelay_time());
-                            if (getYjRelayTime() >= rely_time) {
+                            long relayTime = OrderUtil.getTimeByString(orderDetails.getRelay_time());
+                            if (getYjRelayTime() >= relayTime) {
                                 tvOrderTime.setText("接力成功");
                                 tvOrderTimeType.setVisibility(View.GONE);
                             } else {
@@ -873,7 +873,7 @@ public class OrderDetailsNewActivity extends BaseActivity implements CancelTimeV
      * 接力时间
      */
     private long getYjRelayTime() {
-        long relayTime;
+        long sendTime;
         long customerTime = OrderUtil.getTimeByString(orderDetails.getEnsure_time()) + MyTimeUtil.getMinuteMills(orderDetails.getOrder_shop().getSell_time());
         long relayOut;
         long rushTime = OrderUtil.getTimeByString(orderDetails.getRush_time());
@@ -886,14 +886,14 @@ public class OrderDetailsNewActivity extends BaseActivity implements CancelTimeV
             }
         } else {
             //到店订单
-            relayTime = OrderUtil.getTimeByString(orderDetails.getEstimated_delivery());
-            if (rushTime > relayTime) {
+            sendTime = OrderUtil.getTimeByString(orderDetails.getEstimated_delivery());
+            if (rushTime > sendTime) {
                 //如果准点时间在预估送达时间之后
                 relayOut = MyTimeUtil.getMinuteMills(orderDetails.getArea().getFull_time_delivery()) + rushTime;
             } else {
-                if (relayTime - rushTime > MyTimeUtil.getMinuteMills(orderDetails.getArea().getFull_time_delivery())) {
+                if (sendTime - rushTime > MyTimeUtil.getMinuteMills(orderDetails.getArea().getFull_time_delivery())) {
                     //预估送达时间晚于准点时间加全职配送时长
-                    relayOut = relayTime;
+                    relayOut = sendTime;
                 } else {
                     relayOut = MyTimeUtil.getMinuteMills(orderDetails.getArea().getFull_time_delivery()) + rushTime;
                 }
@@ -907,7 +907,7 @@ public class OrderDetailsNewActivity extends BaseActivity implements CancelTimeV
      * 接力时间
      */
     private long getYjRelayConfirmTime() {
-        long relayTime;
+        long sendTime;
         long customerTime = OrderUtil.getTimeByString(orderDetails.getEnsure_time()) + MyTimeUtil.getMinuteMills(orderDetails.getOrder_shop().getSell_time());
         long customerOut;
         long rushTime = OrderUtil.getTimeByString(orderDetails.getRush_time());
@@ -921,25 +921,25 @@ public class OrderDetailsNewActivity extends BaseActivity implements CancelTimeV
         } else {
             //到店订单
 
-            relayTime = OrderUtil.getTimeByString(orderDetails.getEstimated_delivery());
-            if (rushTime > relayTime) {
+            sendTime = OrderUtil.getTimeByString(orderDetails.getEstimated_delivery());
+            if (rushTime > sendTime) {
                 //如果准点时间在预估送达时间之后
                 customerOut = MyTimeUtil.getMinuteMills(orderDetails.getArea().getFull_time_delivery()) + rushTime;
             } else {
-                if (relayTime - rushTime > MyTimeUtil.getMinuteMills(orderDetails.getArea().getFull_time_delivery())) {
+                if (sendTime - rushTime > MyTimeUtil.getMinuteMills(orderDetails.getArea().getFull_time_delivery())) {
                     //预估送达时间晚于准点时间加全职配送时长
-                    customerOut = relayTime;
+                    customerOut = sendTime;
                 } else {
                     customerOut = MyTimeUtil.getMinuteMills(orderDetails.getArea().getFull_time_delivery()) + rushTime;
                 }
             }
         }
-        long relayTime2 = OrderUtil.getTimeByString(orderDetails.getRelay_time());
+        long relayTime = OrderUtil.getTimeByString(orderDetails.getRelay_time());
         long relayOut;
-        if (customerOut > relayTime2) {
+        if (customerOut > relayTime) {
             relayOut = customerOut + MyTimeUtil.getMinuteMills(orderDetails.getArea().getPart_time_delivery());
         } else {
-            relayOut = MyTimeUtil.getMinuteMills(orderDetails.getArea().getPart_time_delivery()) + relayTime2;
+            relayOut = MyTimeUtil.getMinuteMills(orderDetails.getArea().getPart_time_delivery()) + relayTime;
         }
         return relayOut;
     }
@@ -970,8 +970,8 @@ public class OrderDetailsNewActivity extends BaseActivity implements CancelTimeV
                     // Estimated ready time is ensure time plus sell minutes for delivery orders.
                     // For in-store orders it is the delivery time minus the delivery minutes;
                     // example: 12:40 minus 30 minutes gives 12:10.
-                    long taleExtractTime = OrderUtil.isWmOrder(orderDetails) ? OrderUtil.getTimeByString(orderDetails.getEnsure_time()) + orderDetails.getOrder_shop().getSell_time() * MyTimeUtil.getOneMinuteTimeMills() : (outTime - MyTimeUtil.getMinuteMills(publicT));
-                    tvOrderCcTime.setText(MyTimeUtil.getHHMM(taleExtractTime));
+                    long readyTime = OrderUtil.isWmOrder(orderDetails) ? OrderUtil.getTimeByString(orderDetails.getEnsure_time()) + orderDetails.getOrder_shop().getSell_time() * MyTimeUtil.getOneMinuteTimeMills() : (outTime - MyTimeUtil.getMinuteMills(publicT));
+                    tvOrderCcTime.setText(MyTimeUtil.getHHMM(readyTime));
                 }
             } else {
                 if (OrderUtil.isTakeMeals(orderDetails)) {

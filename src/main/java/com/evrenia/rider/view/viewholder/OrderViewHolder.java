@@ -545,30 +545,30 @@ public class OrderViewHolder extends BaseViewHolder<OrderBean> {
      * 兼职配送倒计时
      */
     private void showPartTimeOrderTime(long goodsReadyTime, long yjRushTime) {
-        long yjSoTime = OrderUtil.getTimeByString(dataBean.getRelay_time());
-        long yjSjazTime;
+        long relayTime = OrderUtil.getTimeByString(dataBean.getRelay_time());
+        long yjRelayTime;
         if (OrderUtil.isWmOrder(dataBean)) {
             if (goodsReadyTime > yjRushTime) {
-                yjSjazTime = goodsReadyTime + MyTimeUtil.getMinuteMills(dataBean.getArea().getFull_time_delivery());
+                yjRelayTime = goodsReadyTime + MyTimeUtil.getMinuteMills(dataBean.getArea().getFull_time_delivery());
             } else {
-                yjSjazTime = MyTimeUtil.getMinuteMills(dataBean.getArea().getFull_time_delivery()) + yjRushTime;
+                yjRelayTime = MyTimeUtil.getMinuteMills(dataBean.getArea().getFull_time_delivery()) + yjRushTime;
             }
         } else {
             long yjMdTime = OrderUtil.getTimeByString(dataBean.getEstimated_delivery());
             if (yjRushTime > yjMdTime) {
-                yjSjazTime = MyTimeUtil.getMinuteMills(dataBean.getArea().getFull_time_delivery()) + yjRushTime;
+                yjRelayTime = MyTimeUtil.getMinuteMills(dataBean.getArea().getFull_time_delivery()) + yjRushTime;
             } else {
                 if (yjMdTime - yjRushTime > MyTimeUtil.getMinuteMills(dataBean.getArea().getFull_time_delivery())) {
-                    yjSjazTime = yjMdTime;
+                    yjRelayTime = yjMdTime;
                 } else {
-                    yjSjazTime = MyTimeUtil.getMinuteMills(dataBean.getArea().getFull_time_delivery()) + yjRushTime;
+                    yjRelayTime = MyTimeUtil.getMinuteMills(dataBean.getArea().getFull_time_delivery()) + yjRushTime;
                 }
             }
         }
-        if (yjSjazTime > yjSoTime) {
-            countdownTime(tvTimeView, yjSjazTime + MyTimeUtil.getMinuteMills(dataBean.getArea().getPart_time_delivery()));
+        if (yjRelayTime > relayTime) {
+            countdownTime(tvTimeView, yjRelayTime + MyTimeUtil.getMinuteMills(dataBean.getArea().getPart_time_delivery()));
         } else {
-            countdownTime(tvTimeView, yjSoTime + MyTimeUtil.getMinuteMills(dataBean.getArea().getPart_time_delivery()));
+            countdownTime(tvTimeView, relayTime + MyTimeUtil.getMinuteMills(dataBean.getArea().getPart_time_delivery()));
         }
     }
 
