@@ -53,8 +53,7 @@ public class LineChartManager {
 
         dataSet.setFillColor(context.getResources().getColor(R.color.chart_bg));
         dataSet.setDrawFilled(true);
-        LineData data = new LineData(xLabel, sets);
-        return data;
+        return new LineData(xLabel, sets);
     }
 
 
@@ -185,7 +184,6 @@ public class LineChartManager {
         sets.add(dataSet1);
         sets.add(dataSet2);
 
-        LineData data = new LineData(xLabel, sets);
-        return data;
+        return new LineData(xLabel, sets);
     }
 }

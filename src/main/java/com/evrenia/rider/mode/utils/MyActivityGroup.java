@@ -47,7 +47,7 @@ public class MyActivityGroup {
      */
     public static void exitLogin(Activity activity) {
         new EventBusUtil<Boolean>().post(10000, true);
-        PreferencesHelper.getInstance().put("account_key", (String) null);
+        PreferencesHelper.getInstance().put("account_key", null);
         finishAllActivity();
         activity.startActivity(new Intent(activity, LoginActivity.class));
     }

@@ -222,7 +222,6 @@ public class PreferencesHelper {
 	 * @param object
 	 */
 	public void putObject(String key, Object object) {
-		String orgStr = sharedPreferences.getString(key, null);
 		if (object == null) {
 			// A null object is written as a null string under the key.
 			put(key, null);

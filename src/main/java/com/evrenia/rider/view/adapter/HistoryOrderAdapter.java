@@ -13,7 +13,6 @@ import butterknife.ButterKnife;
 
 import com.evrenia.rider.R;
 import com.evrenia.rider.mode.bean.OrderBean;
-import com.evrenia.rider.mode.bean.OrderGoodsBean;
 import com.evrenia.rider.mode.utils.SkipUtil;
 import com.evrenia.rider.view.activity.OrderDetailsNewActivity;
 
@@ -50,7 +49,7 @@ public class HistoryOrderAdapter extends MyBaseAdapter<OrderBean> {
         holder.tvCustomerAddress.setText(bean.getAddress().replace("|", ""));
         // Needs at least one goods line: an empty list makes get(0) throw. Example: first item
         // "Rice" with 3 lines reads "Rice等3件商品".
-        holder.tvOrderContent.setText(((OrderGoodsBean) bean.getOrder_goods().get(0)).getGoods_name() + "等" + bean
+        holder.tvOrderContent.setText(bean.getOrder_goods().get(0).getGoods_name() + "等" + bean
                .getOrder_goods().size() + "件商品");
         // The tap opens the detail screen with the whole OrderBean; the click listener is set
         // again on every bind, so recycled rows point at the current bean.
