@@ -117,14 +117,14 @@ public class OrderFragment extends BaseFragment implements OrderViewHolder.Adapt
     @Override
     public void initView() {
         tabOne = tabLayout.newTab().setText("抢单");
-        TabLayout.Tab tab2 = tabLayout.newTab();
+        TabLayout.Tab tabTwo = tabLayout.newTab();
         tabThree = tabLayout.newTab();
         TabLayout.Tab tabFour = tabLayout.newTab();
         tabLayout.addTab(tabOne);
-        tabLayout.addTab(tab2);
+        tabLayout.addTab(tabTwo);
         tabLayout.addTab(tabThree);
         tabLayout.addTab(tabFour);
-        tab2.setText("待取货");
+        tabTwo.setText("待取货");
         tabThree.setText("待送达");
         tabFour.setText("已完成");
 

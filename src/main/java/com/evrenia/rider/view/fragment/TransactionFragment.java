@@ -81,12 +81,12 @@ public class TransactionFragment extends BaseFragment {
         super.dataBack(data, type);
         // Replies with any other type are left to the base class.
         if (type == 1) {
-            List<RiderBillBean> bl = MyGsonUtil.getBeanListByData(data, new TypeToken<List<RiderBillBean>>() {
+            List<RiderBillBean> billList = MyGsonUtil.getBeanListByData(data, new TypeToken<List<RiderBillBean>>() {
             });
             // Reads the current page, so a reply arriving after page changed is merged according
             // to the new page.
             if (page == 1) beanList.clear();
-            beanList.addAll(bl);
+            beanList.addAll(billList);
             adapter.notifyDataSetChanged();
             // Shows the empty layout set in initView when no rows exist after the merge.
             Tools.showLoading(loading, beanList.size() > 0);
