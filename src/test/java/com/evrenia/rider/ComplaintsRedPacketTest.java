@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J17 complaints and J18 red packet from MainActivity, then the complaint checks and the red packet
+ * Complaints and the red packet from MainActivity, then the complaint checks and the red packet
  * figures and padding.
  */
 public class ComplaintsRedPacketTest extends HomeEntryTestBase {

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J19 history orders, J20 delivery statistics, J21 web pages: from MainActivity with rider1's login.
+ * History orders, delivery statistics, web pages: from MainActivity with rider1's login.
  */
 public class HistoryStatisticsWebTest extends HomeEntryTestBase {
 

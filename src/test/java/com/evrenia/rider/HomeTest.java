@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4 home data, J5 work state, J6 auto refresh, J7 avatar: the home tab of a logged-in rider. */
+/** Home data, work state, auto refresh, avatar: the home tab of a logged-in rider. */
 public class HomeTest extends RiderTestBase {
 
     private MainActivity main;

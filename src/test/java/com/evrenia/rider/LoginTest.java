@@ -19,7 +19,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1: the launcher's login screen, and its checks. */
+/** The launcher's login screen, and its checks. */
 public class LoginTest extends RiderTestBase {
 
     /** The activity Android starts from the launcher: the manifest's MAIN/LAUNCHER one. */

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J2 main tabs, J3 session, J22 log out: the main screen of a logged-in rider. */
+/** Main tabs, session, log out: the main screen of a logged-in rider. */
 public class MainTest extends RiderTestBase {
 
     private static void back(MainActivity main) {

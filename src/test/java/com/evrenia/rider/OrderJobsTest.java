@@ -51,11 +51,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J8-J13: the order jobs, each from MainActivity with a saved login and the orders tab.
+ * The order jobs, each from MainActivity with a saved login and the orders tab.
  */
 public class OrderJobsTest extends OrderScreens {
 
-    /** J8: tabs, pull down / pull up, search, dorm and group pickers. */
+    /** Order lists: tabs, pull down / pull up, search, dorm and group pickers. */
     @Test
     public void orderLists() throws Exception {
         openOrders("rider1", "123456");
@@ -122,7 +122,7 @@ public class OrderJobsTest extends OrderScreens {
         awaitRows("#13");
     }
 
-    /** J9: row 抢单 (phase one) and details 抢单 (phase two of a relay order). */
+    /** Grab: row 抢单 (phase one) and details 抢单 (phase two of a relay order). */
     @Test
     public void grab() throws Exception {
         openOrders("rider2", "123456");
@@ -142,7 +142,7 @@ public class OrderJobsTest extends OrderScreens {
         awaitRows("#13", "#14", "#17");
     }
 
-    /** J10: pick up and deliver from the rows; only the delivery posts 10002. */
+    /** Pick up and deliver from the rows; only the delivery posts 10002. */
     @Test
     public void pickUpAndDeliver() throws Exception {
         openOrders("rider1", "123456");
@@ -172,7 +172,7 @@ public class OrderJobsTest extends OrderScreens {
         assertTrue(events.types.contains(10002));
     }
 
-    /** J11: the full-time rider's QR code, read by the part-time rider's scanner; handover, cancel relay, other codes. */
+    /** Relay handover: the full-time rider's QR code, read by the part-time rider's scanner; handover, cancel relay, other codes. */
     @Test
     public void relayHandover() throws Exception {
         openOrders("rider1", "123456");
@@ -240,7 +240,7 @@ public class OrderJobsTest extends OrderScreens {
         idle();
     }
 
-    /** J12: CALL_PHONE refused, then granted → dial; a shop without phone. */
+    /** Phone calls: CALL_PHONE refused, then granted → dial; a shop without phone. */
     @Test
     public void phoneCalls() throws Exception {
         openOrders("rider1", "123456");
@@ -270,7 +270,7 @@ public class OrderJobsTest extends OrderScreens {
         assertEquals("暂无商家电话", ShadowToast.getTextOfLatestToast());
     }
 
-    /** J13: details shown, copy, WeChat message, cancel within 2 minutes, state button. */
+    /** Order details: shown, copy, WeChat message, cancel within 2 minutes, state button. */
     @Test
     public void orderDetails() throws Exception {
         openOrders("rider1", "123456");

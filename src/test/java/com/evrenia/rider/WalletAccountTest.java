@@ -30,7 +30,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J14 wallet, J15 account, J16 version update: from MainActivity with a saved login.
+ * Wallet, account, version update: from MainActivity with a saved login.
  */
 public class WalletAccountTest extends HomeEntryTestBase {
 
