@@ -28,7 +28,7 @@ public class PickerViewUtil {
 	public static void showOptionsList(String title, List<String> optionsList, Activity context, final PickerBack interfaceData, int initOptionsSelect) {
 		// options1 is the index within optionsList. The null and empty guard keeps the callback
 		// from calling get() on an empty list.
-		pvOptions = new OptionsPickerBuilder(context, (options1, option2, options3, v) -> {
+		pvOptions = new OptionsPickerBuilder(context, (options1, options2, options3, v) -> {
 			if (optionsList == null || optionsList.size() == 0) {
 				return;
 			} else {
@@ -62,7 +62,7 @@ public class PickerViewUtil {
 	public static void showOptionsList(String title, List<String> optionsList, Activity context, final PickerBack interfaceData, int initOptionsSelect, int type) {
 		// The same picker as above, but the caller's type is passed back so one PickerBack can
 		// tell several pickers apart.
-		pvOptions = new OptionsPickerBuilder(context, (options1, option2, options3, v) -> {
+		pvOptions = new OptionsPickerBuilder(context, (options1, options2, options3, v) -> {
 			if (optionsList == null || optionsList.size() == 0) {
 				return;
 			} else {
@@ -95,7 +95,7 @@ public class PickerViewUtil {
 	public static void showOptionsList(String title, String btn, List<String> optionsList, Activity context, final PickerBack interfaceData, int initOptionsSelect, int type) {
 		// The same as the type variant, except that the submit button text comes from btn instead
 		// of the fixed "完成".
-		pvOptions = new OptionsPickerBuilder(context, (options1, option2, options3, v) -> {
+		pvOptions = new OptionsPickerBuilder(context, (options1, options2, options3, v) -> {
 			if (optionsList == null || optionsList.size() == 0) {
 				return;
 			} else {
