@@ -53,7 +53,7 @@ public class ChangePasswordDialog extends Dialog implements View.OnClickListener
             }
             dismiss();
             if (dialogClickListener != null) {
-                dialogClickListener.changePasswordByDialog(oldPassword, againPassword);
+                dialogClickListener.changePasswordByDialog(oldPassword, newPassword);
             }
         } else {
             dismiss();
